@@ -1,0 +1,93 @@
+package com.selmeto.tvapi.input;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Request body for a like. Its shape mirrors SaveFavouriteInput, with like_status in place of
+ * is_favourite.
+ */
+public class SaveLikeInput {
+
+    @SerializedName("app_token")
+    private String appToken = ":app_token";
+    @SerializedName("product_key")
+    private String productKey = ":product_key";
+    @SerializedName("store_key")
+    private String storeKey = ":store_key";
+    @SerializedName("language_code")
+    private String languageCode = "en";
+    @SerializedName("end_user_uuid")
+    private String endUserUUID = ":me";
+    @SerializedName("content_uuid")
+    private String contentUUID;
+    /**
+     * Starts at 0. The setter accepts any int and the code checks no range.
+     */
+    @SerializedName("like_status")
+    private int likeStatus = 0;
+    private String profileUuid = ":profile_uuid";
+
+    public String getAppToken() {
+        return appToken;
+    }
+
+    public void setAppToken(String appToken) {
+        this.appToken = appToken;
+    }
+
+    public String getProductKey() {
+        return productKey;
+    }
+
+    public void setProductKey(String productKey) {
+        this.productKey = productKey;
+    }
+
+    public String getStoreKey() {
+        return storeKey;
+    }
+
+    public void setStoreKey(String storeKey) {
+        this.storeKey = storeKey;
+    }
+
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        this.languageCode = languageCode;
+    }
+
+    public String getEndUserUUID() {
+        return endUserUUID;
+    }
+
+    public void setEndUserUUID(String endUserUUID) {
+        this.endUserUUID = endUserUUID;
+    }
+
+    public String getContentUUID() {
+        return contentUUID;
+    }
+
+    public void setContentUUID(String contentUUID) {
+        this.contentUUID = contentUUID;
+    }
+
+    public int getLikeStatus() {
+        return likeStatus;
+    }
+
+    public void setLikeStatus(int likeStatus) {
+        this.likeStatus = likeStatus;
+    }
+
+    public String getProfileUuid() {
+        return profileUuid;
+    }
+
+    public void setProfileUuid(String profileUuid) {
+        this.profileUuid = profileUuid;
+    }
+}

@@ -1,0 +1,1 @@
+package com.selmeto.tvod.common.model

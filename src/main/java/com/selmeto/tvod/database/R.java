@@ -1,0 +1,6 @@
+package com.selmeto.tvod.database;
+
+public final class R {
+    private R() {
+    }
+}

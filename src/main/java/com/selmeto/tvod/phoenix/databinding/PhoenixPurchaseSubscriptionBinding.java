@@ -1,0 +1,127 @@
+package com.selmeto.tvod.phoenix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selmeto.tvod.phoenix.R;
+
+/**
+ * Data-binding variant. It is abstract, so callers get instances only through the static inflate
+ * and bind methods. Each child field is final and set once in the constructor.
+ */
+public abstract class PhoenixPurchaseSubscriptionBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView amountHeader;
+
+  @NonNull
+  public final TextView duration;
+
+  @NonNull
+  public final TextView durationHeader;
+
+  @NonNull
+  public final RelativeLayout payUsingAmazon;
+
+  @NonNull
+  public final RelativeLayout payUsingCard;
+
+  @NonNull
+  public final RelativeLayout payUsingGooglePlay;
+
+  @NonNull
+  public final TextView planHeader;
+
+  @NonNull
+  public final TextView planName;
+
+  @NonNull
+  public final TextView purchaseSubscription;
+
+  @NonNull
+  public final TextView selectPaymentMethod;
+
+  @NonNull
+  public final TextView tvAmazonIap;
+
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvCards;
+
+  @NonNull
+  public final TextView tvGooglePlay;
+
+  protected PhoenixPurchaseSubscriptionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView amountHeader, TextView duration, TextView durationHeader,
+      RelativeLayout payUsingAmazon, RelativeLayout payUsingCard,
+      RelativeLayout payUsingGooglePlay, TextView planHeader, TextView planName,
+      TextView purchaseSubscription, TextView selectPaymentMethod, TextView tvAmazonIap,
+      TextView tvAmount, TextView tvCards, TextView tvGooglePlay) {
+    // _localFieldCount and the component go to ViewDataBinding before any child field is assigned.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.amountHeader = amountHeader;
+    this.duration = duration;
+    this.durationHeader = durationHeader;
+    this.payUsingAmazon = payUsingAmazon;
+    this.payUsingCard = payUsingCard;
+    this.payUsingGooglePlay = payUsingGooglePlay;
+    this.planHeader = planHeader;
+    this.planName = planName;
+    this.purchaseSubscription = purchaseSubscription;
+    this.selectPaymentMethod = selectPaymentMethod;
+    this.tvAmazonIap = tvAmazonIap;
+    this.tvAmount = tvAmount;
+    this.tvCards = tvCards;
+    this.tvGooglePlay = tvGooglePlay;
+  }
+
+  @NonNull
+  public static PhoenixPurchaseSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The non-deprecated overloads pass the default component from DataBindingUtil, which is null
+    // unless one has been set.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PhoenixPurchaseSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Unlike the view-binding classes, attachToRoot goes straight to inflateInternal, so attaching
+    // happens there.
+    return ViewDataBinding.<PhoenixPurchaseSubscriptionBinding>inflateInternal(inflater, R.layout.phoenix_purchase_subscription, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PhoenixPurchaseSubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PhoenixPurchaseSubscriptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PhoenixPurchaseSubscriptionBinding>inflateInternal(inflater, R.layout.phoenix_purchase_subscription, null, false, component);
+  }
+
+  public static PhoenixPurchaseSubscriptionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PhoenixPurchaseSubscriptionBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes view came from phoenix_purchase_subscription. The layout id tells the base
+    // which binding to create.
+    return (PhoenixPurchaseSubscriptionBinding)bind(component, view, R.layout.phoenix_purchase_subscription);
+  }
+}
