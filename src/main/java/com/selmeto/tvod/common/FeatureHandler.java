@@ -162,6 +162,7 @@ public class FeatureHandler {
         // Runs after the sections, so force_update ends as "1" whatever the server sent.
         setAppOnlyFeatures();
         updateFeatures();
+        liveCategoryUuid = featureSharedPref.getString(CHANNEL_CATEGORY_UUID, "");
     }
 
     private void setAppOnlyFeatures() {

@@ -47,7 +47,7 @@ class ProgramAdapter(
         // Throws if a program has no scheduleItem.
         val scheduleItem = program.scheduleItem!!
         holder.tvProgramName.text = scheduleItem.title
-        holder.tvTime.text = program.getDisplayTime()
+        holder.tvTime.text = program.displayTime
         // Width is proportional to the program's duration (5dp per minute)
         val frameLayoutParams =
             holder.containerFrame.layoutParams as FrameLayout.LayoutParams

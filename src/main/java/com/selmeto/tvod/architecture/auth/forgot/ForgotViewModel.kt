@@ -28,7 +28,7 @@ class ForgotViewModel(private val forgotRepo: ForgotRepo) : ViewModel() {
          * The cast is unchecked: this factory builds a ForgotViewModel whatever modelClass is
          * requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ForgotViewModel(forgotRepo) as T
         }
     }
