@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName;
  * Where the viewer is, as the geo-block check reports it.
  */
 public class LocationDetails {
+    @SerializedName("ip")
+    private String ip = "";
     @SerializedName("country_code")
     private String countryCode = "";
     @SerializedName("country_name")
@@ -14,6 +16,10 @@ public class LocationDetails {
     private String cityName = "";
     @SerializedName("region_name")
     private String regionName = "";
+
+    public String getIp() {
+        return ip;
+    }
 
     public String getCountryCode() {
         return countryCode;

@@ -104,9 +104,9 @@ object TemplateUtils {
 
         val activityClass = when {
             currentTemplate == "raiden" ->
-                "com.selmeto.tvod.raiden.ui.GeoBlockActivity"
+                "com.selmeto.tvod.GeoBlockActivity"
             else ->
-                "com.selmeto.tvod.phoenix.ui.GeoBlockActivity"
+                "com.selmeto.tvod.GeoBlockActivity"
         }
 
         return try {
