@@ -3,7 +3,6 @@
 // fields the selection set asks for are returned.
 package stubserver;
 
-import static stubserver.Store.GUEST;
 import static stubserver.Store.json;
 import static stubserver.Store.obj;
 import static stubserver.Store.page;
@@ -554,9 +553,5 @@ final class Gql {
                     "sequence", ++seq, "groups", g));
         }
         return out;
-    }
-
-    static boolean isGuest(Store.Session s) {
-        return s == GUEST;
     }
 }

@@ -1,14 +1,13 @@
 // Replacement server for the app's backend (a stand-in): the HTTP side. It answers every request
 // the SDK's controllers send with the envelope {code, status, message, data}, serves the media,
 // art and EPG files its answers point at, and keeps its state in memory (see Store).
-// Start: mvn -q exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.args="--port=8080 --template=phoenix"
+// Start (from the project root): mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java
+//   -Dexec.mainClass=stubserver.StubServer -Dexec.args="--port=8080 --template=phoenix"
 package stubserver;
 
-import static stubserver.Store.json;
 import static stubserver.Store.obj;
 import static stubserver.Store.str;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -30,13 +30,15 @@ public final class StubServer {
     private static final Set<String> GRAPHQL = Set.of("content", "player", "billing", "gateway", "user",
             "util/language-listing", "getconfig");
 
+    /** Whether each request is logged (the command-line server does; OTPs and mails are always logged). */
+    private static volatile boolean logRequests;
     private final HttpServer http;
     private final Store store;
     private final byte[] silence = Media.silentMp3Segment();
 
     private StubServer(int port, String template, Path data) throws IOException {
         store = new Store(data, template);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -47,7 +49,7 @@ public final class StubServer {
     }
 
     /** Options --port=N, --template=phoenix|raiden, --data=path (or -Dstub.port, -Dstub.template, -Dstub.data). */
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         String port = System.getProperty("stub.port", "8080"), template = System.getProperty("stub.template", "phoenix");
         String data = System.getProperty("stub.data", "stubs/data/seed.json");
         for (String a : args) {
@@ -55,8 +57,10 @@ public final class StubServer {
             else if (a.startsWith("--template=")) template = a.substring(11);
             else if (a.startsWith("--data=")) data = a.substring(7);
         }
+        logRequests = true;
         StubServer s = new StubServer(Integer.parseInt(port), template, Path.of(data));
         System.out.println("[stub] replacement server on " + s.baseUrl() + " (template " + template + ", data " + data + ")");
+        Thread.currentThread().join();
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one) with the seed from stubs/data. */
@@ -147,7 +151,7 @@ public final class StubServer {
             err.addProperty("status", "EXCEPTION");
             send(x, 200, "application/json; charset=utf-8", err.toString().getBytes(StandardCharsets.UTF_8));
         } finally {
-            System.out.println("[stub] " + x.getRequestMethod() + " /" + path + " -> " + code);
+            if (logRequests) System.out.println("[stub] " + x.getRequestMethod() + " /" + path + " -> " + code);
         }
     }
 
@@ -252,11 +256,5 @@ public final class StubServer {
                 + "</p><form method=post><p>Code <input name=code value=\"" + str(in, "code").replaceAll("[^A-Za-z0-9]", "")
                 + "\"><p>E-mail <input name=email><p>Password <input name=password type=password><p><button>Sign in</button></form>";
         send(x, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
-    }
-
-    static JsonArray array(Object... items) {
-        JsonArray a = new JsonArray();
-        for (Object i : items) a.add(json(i));
-        return a;
     }
 }
