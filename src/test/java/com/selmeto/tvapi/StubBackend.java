@@ -24,10 +24,22 @@ import stubserver.StubServer;
 public final class StubBackend extends ExternalResource {
     public StubServer server;
     public Context context;
+    private final int port;
+    private final String template;
+
+    public StubBackend() {
+        this(0, "phoenix");
+    }
+
+    /** A server on the port the app's base-URL setting names (8080), answering the given template. */
+    public StubBackend(int port, String template) {
+        this.port = port;
+        this.template = template;
+    }
 
     @Override
     protected void before() throws IOException {
-        server = StubServer.start(0);
+        server = StubServer.start(port, template);
         SDKInitializer.initialize().setBaseUrl(server.baseUrl()).enableLogging(false);
         context = RuntimeEnvironment.getApplication();
     }

@@ -2,7 +2,10 @@ package com.selmeto.tvod.common;
 
 import android.util.Log;
 
+import com.selmeto.tvapi.util.APIUrlConstants;
+
 import java.net.InetAddress;
+import java.net.URI;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +48,8 @@ public class NetworkUtils {
         }
         executor.execute(() -> {
             try {
-                InetAddress ipAddr = InetAddress.getByName("platform.example");
+                // The backend host (the SDK's base-URL setting) stands for "the internet".
+                InetAddress ipAddr = InetAddress.getByName(URI.create(APIUrlConstants.BASE_URL).getHost());
 
                 Log.d(TAG, "Incoming IP Address: " + ipAddr.getHostAddress());
 

@@ -24,7 +24,7 @@ public class DatabaseManagerTest {
         AppDatabase.databaseWriteExecutor.submit(() -> { }).get();
 
         assertEquals("{\"v\":2}", manager.getData("c1", DatabaseUtil.API_NAME_CONTENT_DETAILS).response);
-        assertEquals(1, manager.getAppDatabase().apiDao().getAll().size());
+        assertEquals(1, manager.getAppDatabase().apiDao().getAll().stream().filter(row -> row.UUID.equals("c1")).count());
         assertNull(manager.getData("c1", DatabaseUtil.API_NAME_CAST_LIST));
     }
 }

@@ -353,7 +353,7 @@ class LiveFragment(
         rowPos: Int,
         epgChannel: EpgChannel,
         itemPos: Int,
-        epgProgram: EpgProgram?
+        epgProgram: EpgProgram
     ) {
         updateProgramData(epgProgram)
         // The banner is reloaded only when focus moves to another row. Moving within a row keeps
@@ -378,7 +378,7 @@ class LiveFragment(
         rowPos: Int,
         epgChannel: EpgChannel,
         itemPos: Int,
-        epgProgram: EpgProgram?
+        epgProgram: EpgProgram
     ) {
         // The details screen ignores clicks, so it never opens another details screen on top of
         // itself.
@@ -411,7 +411,7 @@ class LiveFragment(
             val recyclerView = view.findViewById<RecyclerView>(R.id.progGridView)
             val programAdapter = recyclerView.adapter as ProgramAdapter
             // The adapter's active index is used as a child index of the row's attached views.
-            val child = recyclerView.getChildAt(programAdapter.getActivePogPos())
+            val child = recyclerView.getChildAt(programAdapter.activePogPos)
             child?.requestFocus()
         }
     }
@@ -427,7 +427,7 @@ class LiveFragment(
 
     fun requestDateViewFocus() {
         val adapter: EpgDateAdapter = binding.dayRecycler.adapter as EpgDateAdapter
-        val child = binding.dayRecycler.getChildAt(adapter.getActivePos())
+        val child = binding.dayRecycler.getChildAt(adapter.activePos)
         child?.requestFocus()
     }
 

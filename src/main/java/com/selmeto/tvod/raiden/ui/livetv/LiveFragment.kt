@@ -303,7 +303,7 @@ class LiveFragment(
                         val channel = epgHandler.epgChannels[index]
                         // setPrograms changes the channel object held by epgHandler, so the
                         // programs are shared with anything else reading it.
-                        channel.setPrograms(epgPrograms)
+                        channel.programs = epgPrograms
                         this.epgChannels.add(channel)
                     }
                 }
@@ -315,7 +315,7 @@ class LiveFragment(
                     epgHandler.channelWiseDateProgramMap[channel.contentUUID.toString()]
                 if (dateWiseProgramList != null && dateWiseProgramList.size > selectedDatePos) {
                     val epgPrograms = dateWiseProgramList[selectedDatePos]
-                    channel.setPrograms(epgPrograms)
+                    channel.programs = epgPrograms
                     epgChannels.add(channel)
                 }
             }
@@ -326,7 +326,7 @@ class LiveFragment(
         rowPos: Int,
         epgChannel: EpgChannel,
         itemPos: Int,
-        epgProgram: EpgProgram?
+        epgProgram: EpgProgram
     ) {
         updateProgramData(epgProgram)
         // The banner is reloaded only when focus moves to another row. With no banner URL it is
@@ -349,7 +349,7 @@ class LiveFragment(
         rowPos: Int,
         epgChannel: EpgChannel,
         itemPos: Int,
-        epgProgram: EpgProgram?
+        epgProgram: EpgProgram
     ) {
         // Clicks open channel details only from the full guide. Inside details they do nothing.
         if (isChannelDetails) return
@@ -399,7 +399,7 @@ class LiveFragment(
         layoutManager?.let {
             val progGridView = it.findViewById<RecyclerView>(R.id.progGridView)
             val adapter = progGridView.adapter as ProgramAdapter
-            updateProgramData(adapter.activeProgram)
+            updateProgramData(adapter.getActiveProgram())
         }
     }
 

@@ -45,6 +45,7 @@ import com.selmeto.tvod.phoenix.ui.purchase.fragment.SubscriptionFragment;
 import com.selmeto.tvod.phoenix.util.NetworkErrorHandler;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class PlanSelectionActivity extends BaseActivity implements AmazonIAPService.AmazonIAPCallbacks {
 
@@ -287,7 +288,7 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
             public void onGetContentDetailsPostExecuted(ContentDetailsOutput contentDetailsData, String response) {
                 Log.d(TAG, "getContentDetails: " + response);
                 if (contentDetailsData.getCode() == 200) {
-                    ArrayList<ContentDetailsItem> contentDetailsList = contentDetailsData.getData().getContentData().getContentList();
+                    List<ContentDetailsItem> contentDetailsList = contentDetailsData.getData().getContentData().getContentList();
                     ContentDetailsItem contentDetailsItem = contentDetailsList.get(0);
 
                     playbackData.setStructureUuid(contentDetailsItem.getStructureUUID());
@@ -326,7 +327,7 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
                 Log.d(TAG, "getParentDetails: " + response);
 
                 if (contentDetails.getCode() == 200) {
-                    ArrayList<ContentDetailsItem> contentDetailsList = contentDetails.getData().getContentData().getContentList();
+                    List<ContentDetailsItem> contentDetailsList = contentDetails.getData().getContentData().getContentList();
                     ContentDetailsItem contentDetailsItem = contentDetailsList.get(0);
 
                     playbackData.setSeasonUUID(contentDetailsItem.getContentUUID());
@@ -358,7 +359,7 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
                 Log.d(TAG, "getRootParentDetails: " + response);
 
                 if (contentDetails.getCode() == 200) {
-                    ArrayList<ContentDetailsItem> contentDetailsList = contentDetails.getData().getContentData().getContentList();
+                    List<ContentDetailsItem> contentDetailsList = contentDetails.getData().getContentData().getContentList();
                     ContentDetailsItem contentDetailsItem = contentDetailsList.get(0);
 
                     playbackData.setShowUUID(contentDetailsItem.getContentUUID());
