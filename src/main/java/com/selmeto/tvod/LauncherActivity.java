@@ -1,6 +1,7 @@
 package com.selmeto.tvod;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.database.APIData;
 import com.selmeto.tvod.database.DatabaseManager;
 import com.selmeto.tvod.database.DatabaseUtil;
+import com.selmeto.tvod.ui.UpdateActivity;
 import com.selmeto.tvod.util.TemplateUtils;
 
 /**
@@ -137,9 +139,27 @@ public class LauncherActivity extends AppCompatActivity {
                         if (template.isIsactive()) preferenceManager.setCurTemplate(template.getThemename());
                     }
                 }
-                open(TemplateUtils.resolveMainActivityIntent(LauncherActivity.this));
+                open(isUpdateNeeded() ? new Intent(LauncherActivity.this, UpdateActivity.class)
+                        : TemplateUtils.resolveMainActivityIntent(LauncherActivity.this));
             }
         }).execute();
+    }
+
+    /** The config names, for this kind of device, an app version newer than the one installed. */
+    private boolean isUpdateNeeded() {
+        FeatureHandler featureHandler = FeatureHandler.getInstance(this);
+        String required = featureHandler.isAmazonFireTV() ? ConfigHandler.forceUpdateAppVerFireTv : ConfigHandler.forceUpdateAppVerAndroidTv;
+        if (!featureHandler.isForceUpdateEnabled() || required == null || required.trim().isEmpty()) return false;
+        try {
+            String[] need = required.trim().split("\\."), have = getPackageManager().getPackageInfo(getPackageName(), 0).versionName.split("\\.");
+            for (int i = 0; i < Math.max(need.length, have.length); i++) {
+                int n = i < need.length ? Integer.parseInt(need[i]) : 0, h = i < have.length ? Integer.parseInt(have[i]) : 0;
+                if (n != h) return n > h;
+            }
+        } catch (PackageManager.NameNotFoundException | NumberFormatException e) {
+            return false;
+        }
+        return false;
     }
 
     private void open(Intent intent) {

@@ -24,22 +24,26 @@ import stubserver.StubServer;
 public final class StubBackend extends ExternalResource {
     public StubServer server;
     public Context context;
-    private final int port;
     private final String template;
 
     public StubBackend() {
-        this(0, "phoenix");
+        this("phoenix");
     }
 
-    /** A server on the port the app's base-URL setting names (8080), answering the given template. */
-    public StubBackend(int port, String template) {
-        this.port = port;
+    /** A server answering the given template; the app under test (TestApplication) is pointed at it. */
+    public StubBackend(String template) {
         this.template = template;
+    }
+
+    /** The port is no longer used: every test server takes a free one. */
+    public StubBackend(int port, String template) {
+        this(template);
     }
 
     @Override
     protected void before() throws IOException {
-        server = StubServer.start(port, template);
+        server = StubServer.start(0, template);
+        System.setProperty("stub.baseUrl", server.baseUrl());
         SDKInitializer.initialize().setBaseUrl(server.baseUrl()).enableLogging(false);
         context = RuntimeEnvironment.getApplication();
     }
@@ -47,6 +51,7 @@ public final class StubBackend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        System.clearProperty("stub.baseUrl");
     }
 
     /**

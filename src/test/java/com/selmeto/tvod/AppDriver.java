@@ -16,13 +16,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -32,6 +35,9 @@ import java.util.function.BooleanSupplier;
 public final class AppDriver {
 
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The activity that each launched one covers, and the intent of each started for a result. */
+    private final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new HashMap<>();
+    private final Map<ActivityController<? extends Activity>, Intent> forResult = new HashMap<>();
 
     /** Creates the launcher activity and follows the activities started until the screens settle. */
     public Activity start() {
@@ -56,16 +62,18 @@ public final class AppDriver {
         return null;
     }
 
-    /** Idles until nothing new is started and the running requests have answered (at most 20 s). */
+    /** Idles until nothing new is started and the running requests have answered (at most 30 s). */
     public void settle() {
-        long quietSince = System.currentTimeMillis(), end = quietSince + 20_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 1_500) {
+        long quietSince = System.currentTimeMillis(), end = quietSince + 30_000;
+        // The launcher always finishes at the end of its requests: until then the start has not settled.
+        while (System.currentTimeMillis() < end && (System.currentTimeMillis() - quietSince < 1_500 || current() instanceof LauncherActivity)) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
                 launch(next);
                 quietSince = System.currentTimeMillis();
             }
+            if (returnToCallers()) quietSince = System.currentTimeMillis();
             pause();
         }
     }
@@ -84,10 +92,45 @@ public final class AppDriver {
     private void launch(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            started.add(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> caller = null;
+            for (ActivityController<? extends Activity> c : started) if (c.get() == current()) caller = c;
+            if (caller != null) caller.pause().stop();
+            boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+            if (clearTask) for (ActivityController<? extends Activity> c : started) c.get().finish();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            started.add(controller);
+            if (caller != null && !clearTask) {
+                callers.put(controller, caller);
+                for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(caller.get()).getNextStartedActivityForResult()) != null; ) {
+                    if (r.intent == intent) {
+                        if (r.requestCode >= 0) forResult.put(controller, intent);
+                        break;
+                    }
+                }
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Brings back the activity under each one that finished, handing it the result when it asked
+     * for one, as Android does; tells whether any came back.
+     */
+    private boolean returnToCallers() {
+        boolean any = false;
+        for (ActivityController<? extends Activity> done : new ArrayList<>(callers.keySet())) {
+            if (!done.get().isFinishing()) continue;
+            ActivityController<? extends Activity> caller = callers.remove(done);
+            Intent intent = forResult.remove(done);
+            if (caller.get().isFinishing()) continue;
+            caller.restart();
+            ShadowActivity finished = Shadows.shadowOf(done.get());
+            if (intent != null) Shadows.shadowOf(caller.get()).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
+            caller.resume();
+            any = true;
+        }
+        return any;
     }
 
     /**
@@ -108,6 +151,12 @@ public final class AppDriver {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    public static List<String> texts2(View v) {
+        List<String> texts = new ArrayList<>();
+        collect(v, texts);
         return texts;
     }
 

@@ -34,7 +34,7 @@ public class StartTest {
 
     public StartTest(String template) {
         this.template = template;
-        backend = new StubBackend(8080, template);
+        backend = new StubBackend(template);
     }
 
     @Test

@@ -1,0 +1,22 @@
+package com.selmeto.tvod;
+
+import android.provider.Settings;
+
+/**
+ * The app under test: the same application, with the SDK pointed at the test's own replacement
+ * server (a free port, so test runs don't meet) instead of the base-URL setting's port.
+ */
+public class TestApplication extends VodApplication {
+
+    /** The device's own id (Robolectric leaves ANDROID_ID unset), there before the app reads it. */
+    @Override
+    public void onCreate() {
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0e7b21d468");
+        super.onCreate();
+    }
+
+    @Override
+    public void initSdk(String baseUrl) {
+        super.initSdk(System.getProperty("stub.baseUrl", baseUrl));
+    }
+}
