@@ -223,6 +223,7 @@ final class Gql {
                 String text = (str(st.content.get(id), "name") + " " + st.text(id, "tags") + " " + st.text(id, "desc")).toLowerCase();
                 if (!season && text.contains(q)) ids.add(id);
             }
+            if (page(contentFilter(ids), num("per_page", 10), num("page", 1)).isEmpty()) throw new Store.Fail(1317, "No content found");
         } else if (!arg("content_category_uuid").isEmpty()) {
             ids = st.categoryContents(arg("content_category_uuid"));
         } else if (num("is_episode", 0) == 1) {
@@ -335,7 +336,7 @@ final class Gql {
             JsonArray detail = new JsonArray();
             JsonArray names = t.getAsJsonArray("levels");
             for (int i = 0; i < names.size(); i++) {
-                detail.add(obj("level", i + 1, "level_structure_detail_uuid", str(t, "uuid") + "-" + (i + 1), "level_name", names.get(i)));
+                detail.add(obj("level", i, "level_structure_detail_uuid", str(t, "uuid") + "-" + (i + 1), "level_name", names.get(i)));
             }
             levels.add(obj("structure_uuid", str(t, "uuid"), "structure_name", str(t, "name"), "display_style", "grid",
                     "allowed_level", names.size(), "level_structure_detail", detail));
@@ -372,12 +373,11 @@ final class Gql {
         }
         JsonObject security = st.seed.getAsJsonObject("config").getAsJsonObject("player").getAsJsonObject("security");
         int allowed = str(security, "restrict_noof_device").equals("1") ? Integer.parseInt(str(security, "no_of_device")) : 0;
-        JsonObject none = obj("adTag", "", "roll_time", "", "duration_type", 0, "roll", 0, "is_skippable", 0, "skip_after", "");
         return obj("content_uuid", id, "no_of_active_device", devices, "total_streaming_devices", allowed == 0 ? -1 : allowed,
                 "license", obj("playReady", "", "fairPlay", "", "wideVine", ""), "posters", st.images(id, "poster", "240x360"),
                 "video_details", st.media(s, id, "video", false), "audio_details", st.media(s, id, "audio", false),
                 "trailer_details", st.media(s, id, "trailer", false), "skip_data", skipData(id),
-                "ad", obj("ad_server_code", "", "pre_roll", none, "mid_roll", new JsonArray(), "post_roll", none));
+                "ad", st.content.get(id).get("ad"));
     }
 
     private JsonElement history() {
@@ -416,7 +416,7 @@ final class Gql {
         for (JsonElement e : st.seed.getAsJsonArray("subscription_plans")) {
             JsonObject p = e.getAsJsonObject();
             JsonArray price = new JsonArray();
-            price.add(obj("subscription_pricing_uuid", str(p, "uuid") + "-price", "subscription_plan_price", str(p, "price"),
+            price.add(obj("subscription_pricing_uuid", str(p, "uuid") + "-price", "subscription_plan_price", Double.parseDouble(str(p, "price")),
                     "currency_code", cur.get("code"), "currency_symbol", cur.get("symbol"), "country_code", cur.get("country_code"),
                     "country_name", cur.get("country_name"), "plan_interval", p.get("interval"), "plan_interval_unit", p.get("unit"),
                     "plan_free_trial_interval", p.get("trial"), "plan_free_trial_unit", p.get("trial_unit"), "price_status", 1));
@@ -466,7 +466,7 @@ final class Gql {
                     "subscription_start_date", Store.date(p.get("start").getAsLong()),
                     "last_billing_date", Store.date(p.get("start").getAsLong()),
                     "next_billing_date", str(p, "status").equals("cancelled") ? "" : Store.date(p.get("end").getAsLong()),
-                    "plan_status", active && str(p, "status").equals("active") ? 1 : 0));
+                    "plan_status", !active ? 0 : str(p, "status").equals("active") ? 1 : 2));
         }
         return obj("my_plans_list", list);
     }

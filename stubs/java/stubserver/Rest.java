@@ -140,7 +140,8 @@ final class Rest {
         String event = need(in, "otp_request_event_type", "The event type"), key = otpKey(in);
         boolean known = st.userByLogin(key) != null;
         if (event.equals("registration") && known) throw new Store.Fail(409, "This account is already registered");
-        if (event.equals("login") && !known) throw new Store.Fail(404, "No account uses " + key);
+        // A Google account signing in for the first time verifies its mobile number before it exists.
+        if (event.equals("login") && !known && !str(in, "otp_request_sso").equals("true")) throw new Store.Fail(404, "No account uses " + key);
         st.sendOtp(event, key);
         return ok("An OTP was sent to " + key, null);
     }
@@ -163,7 +164,7 @@ final class Rest {
 
     private JsonObject generateCode(JsonObject in) {
         String device = need(in, "device_id", "The device id");
-        String code = st.digits(6);
+        String code = st.digits(4);
         st.signInCodes.put(code, obj("device_id", device, "expires", System.currentTimeMillis() + Store.SIGN_IN_CODE_SECONDS * 1000));
         String link = st.base + "activate";
         return ok("Sign-in code created", obj("signin_code", code, "expirty_duration", Store.SIGN_IN_CODE_SECONDS,
@@ -296,7 +297,8 @@ final class Rest {
     private JsonObject addProfile(JsonObject in) {
         Store.User u = Store.need(s);
         JsonObject settings = st.seed.getAsJsonObject("config").getAsJsonObject("user_management").getAsJsonObject("user_settings");
-        if (u.profiles.size() >= Integer.parseInt(str(settings, "limit_profile"))) throw new Store.Fail(400, "No more profiles can be added");
+        // The app offers the add tile while there are at most limit_profile profiles (ProfileSelectionActivity).
+        if (u.profiles.size() > Integer.parseInt(str(settings, "limit_profile"))) throw new Store.Fail(400, "No more profiles can be added");
         String maturity = str(in, "enduser_maturity_rating_uuid");
         st.newProfile(u, need(in, "profile_name", "The profile name"), str(in, "avatar_uuid"), maturity.isEmpty() ? "mr-18" : maturity);
         return ok("Profile added", null);
@@ -377,15 +379,17 @@ final class Rest {
         return ok("Logged", null);
     }
 
-    /** What to play next for an item: its own resume point, or for a show the episode to continue. */
+    /** What to play next for an item: its own resume point, or for a show or playlist the item to continue. */
     private JsonObject resumeStatus(JsonObject in) {
         String parent = str(in, "content_parent_uuid"), child = str(in, "content_child_uuid");
         String id = !child.isEmpty() ? child : parent;
         st.node(id);
         boolean resume = false;
-        if (st.childrenOf.get(id).size() > 0) {
+        JsonObject node = st.content.get(id);
+        if (st.childrenOf.get(id).size() > 0 || node.has("playlist")) {
             java.util.List<String> episodes = new java.util.ArrayList<>();
-            collectLeaves(id, episodes);
+            if (node.has("playlist")) for (JsonElement e : node.getAsJsonArray("playlist")) episodes.add(e.getAsString());
+            else collectLeaves(id, episodes);
             String pick = episodes.isEmpty() ? id : episodes.get(0);
             if (s.profile != null) {
                 long latest = -1;

@@ -320,7 +320,7 @@ final class Store {
     // ---- OTPs and sign-in codes ----
 
     String sendOtp(String event, String key) {
-        String otp = digits(6);
+        String otp = digits(4);
         otps.put(event + "|" + key.toLowerCase(Locale.ROOT), obj("otp", otp, "time", System.currentTimeMillis(), "verified", false));
         lastOtp.put(key.toLowerCase(Locale.ROOT), otp);
         System.out.println("[stub] OTP for " + key + " (" + event + "): " + otp);
@@ -531,7 +531,7 @@ final class Store {
         m.add("is_live_feed", json(live(id) ? 1 : 0));
         JsonArray subs = new JsonArray();
         if (open && assetType(id) == 1 && !live(id)) {
-            subs.add(obj("language_code", "en", "subtitle_url", base + "media/" + name + ".vtt", "language_type", "subtitle",
+            subs.add(obj("language_code", "en", "subtitle_url", base + "media/" + name + ".vtt", "language_type", "English",
                     "subtitle_name", "English"));
         }
         m.add("subtitle", subs);
@@ -557,7 +557,7 @@ final class Store {
                 "product_key", str(store(), "product_key"), "store_key", str(store(), "store_key"), "store_uuid", "store-1");
         if (withContents) {
             JsonArray list = new JsonArray();
-            for (String id : visible(s, roots, id -> castOf(id).contains(uuid))) list.add(item(s, id, false));
+            for (String id : visible(s, new ArrayList<>(content.keySet()), id -> (roots.contains(id) || content.get(id).has("cast")) && castOf(id).contains(uuid))) list.add(item(s, id, false));
             o.add("cast_content_list", list);
         }
         return o;
@@ -601,7 +601,7 @@ final class Store {
                 "content_asset_uuid", isLeaf ? id + "-asset" : "", "content_cast_uuid", String.join(",", castOf(id)),
                 "no_of_child_content", kids.size(), "structure_uuid", text(id, "st"),
                 "is_playlist", c.has("playlist") ? 1 : 0, "content_asset_type", assetType(id),
-                "is_parent", kids.isEmpty() ? 0 : 1, "content_level", lvl, "content_accessibility", free(id) ? 1 : 2,
+                "is_parent", kids.isEmpty() ? 0 : 1, "content_level", lvl - 1, "content_accessibility", free(id) ? 1 : 2,
                 "is_encoded", isLeaf ? 1 : 0, "content_created_by", text(id, "by"), "is_free_content", free(id),
                 "maturity_rating", text(id, "rating"), "user_type", free(id) ? "free" : "paid",
                 "posters", images(id, "poster", "240x360"), "banners", images(id, "banner", "640x360"),

@@ -244,7 +244,7 @@ public final class StubServer {
             synchronized (store) {
                 try {
                     Store.User u = store.userByLogin(str(in, "email"));
-                    if (u == null || !u.password.equals(str(in, "password"))) throw new Store.Fail(401, "Wrong e-mail or password");
+                    if (u == null || !str(in, "password").equals(u.password)) throw new Store.Fail(401, "Wrong e-mail or password");
                     new Rest(store, Store.GUEST, "").confirmCode(str(in, "code"), u);
                     message = "Your TV is signed in.";
                 } catch (Store.Fail f) {

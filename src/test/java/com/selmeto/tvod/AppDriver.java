@@ -43,6 +43,8 @@ public final class AppDriver {
     public Activity start() {
         // A TV has no touch screen: focus moves with the remote's keys.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // The app's own services (player, billing) are created and bound as Android would.
+        System.setProperty("robolectric.bindRealServices", "true");
         started.add(Robolectric.buildActivity(LauncherActivity.class).setup());
         // The device reports its network, as Android would to the app's network callback.
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -90,6 +92,8 @@ public final class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        // An implicit intent (speech recognition, the store) names no activity of the app: none opens here.
+        if (intent.getComponent() == null) return;
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> caller = null;
@@ -97,16 +101,19 @@ public final class AppDriver {
             if (caller != null) caller.pause().stop();
             boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
             if (clearTask) for (ActivityController<? extends Activity> c : started) c.get().finish();
+            // Read before the new activity is set up: it may start others, whose entries come later.
+            int requestCode = -1;
+            for (ShadowActivity.IntentForResult r; caller != null && (r = Shadows.shadowOf(caller.get()).getNextStartedActivityForResult()) != null; ) {
+                if (r.intent == intent) {
+                    requestCode = r.requestCode;
+                    break;
+                }
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
             started.add(controller);
             if (caller != null && !clearTask) {
                 callers.put(controller, caller);
-                for (ShadowActivity.IntentForResult r; (r = Shadows.shadowOf(caller.get()).getNextStartedActivityForResult()) != null; ) {
-                    if (r.intent == intent) {
-                        if (r.requestCode >= 0) forResult.put(controller, intent);
-                        break;
-                    }
-                }
+                if (requestCode >= 0) forResult.put(controller, intent);
             }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -124,10 +131,13 @@ public final class AppDriver {
             ActivityController<? extends Activity> caller = callers.remove(done);
             Intent intent = forResult.remove(done);
             if (caller.get().isFinishing()) continue;
+            done.pause();
             caller.restart();
             ShadowActivity finished = Shadows.shadowOf(done.get());
             if (intent != null) Shadows.shadowOf(caller.get()).receiveResult(intent, finished.getResultCode(), finished.getResultIntent());
             caller.resume();
+            // The finished one goes away as on a device: its onStop and onDestroy run.
+            done.stop().destroy();
             any = true;
         }
         return any;
@@ -151,12 +161,6 @@ public final class AppDriver {
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    public static List<String> texts2(View v) {
-        List<String> texts = new ArrayList<>();
-        collect(v, texts);
         return texts;
     }
 

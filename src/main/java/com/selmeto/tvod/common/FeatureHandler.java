@@ -413,12 +413,12 @@ public class FeatureHandler {
     }
 
     public void setOtpTimeInterval(int value) {
-        editor.putInt(OTP_TIME_INTERVAL, value).commit();
+        editor.putString(OTP_TIME_INTERVAL, String.valueOf(value)).commit();
     }
 
     public int getOtpTimeInterval() {
-        // Defaults to 1 when never set.
-        return featureSharedPref.getInt(OTP_TIME_INTERVAL, 1);
+        // Stored as a string, as the muvi_auth config nodes are; defaults to 1 when never set.
+        return Integer.parseInt(featureSharedPref.getString(OTP_TIME_INTERVAL, "1"));
     }
 
     public boolean isForceUpdateEnabled() {

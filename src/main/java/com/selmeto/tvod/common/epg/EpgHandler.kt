@@ -210,6 +210,9 @@ class EpgHandler private constructor(val mContext: Context) {
     }
 
     private fun prepareChannels(contentList: List<ContentDetailsItem>) {
+        // A run after a failed one starts over, so its channels are not listed twice.
+        epgChannels.clear()
+        channelCounter = 0
         for (content in contentList) {
             // Content without EPG data is left out of the channel list.
             if(content.epgData == null) {

@@ -47,6 +47,7 @@ import com.selmeto.tvapi.output.ApiResponse;
 import com.selmeto.tvapi.output.MediaLogOutput;
 import com.selmeto.tvod.common.CommonUtils;
 import com.selmeto.tvod.common.FeatureHandler;
+import com.selmeto.tvod.common.LanguagePreference;
 import com.selmeto.tvod.common.NetworkUtils;
 import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.common.R;
@@ -389,7 +390,10 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
     private void getTextTracks() {
         textTracks.clear();
         textTrackLabels.clear();
-        int curTrackPos = 0;
+        // Position 0 is "Off", as changeTextTrack and the subtitle button expect.
+        textTracks.add(TextTrackData.OFF);
+        textTrackLabels.add(LanguagePreference.getInstance(this).getTranslatedText("Off"));
+        int curTrackPos = 1;
         int groupCounter = 0;
 
         for (Tracks.Group groupInfo : player.getCurrentTracks().getGroups()) {

@@ -198,9 +198,10 @@ public class BaseActivity extends AppCompatActivity {
         // The item is an episode, so its parent UUID stands in as the season UUID and no season
         // name is sent.
         intent.putExtra("Extra.Season.Uuid", itemData.getContentParentUUID());
+        intent.putExtra("Extra.Episode.Uuid", itemData.getContentUUID());
         intent.putExtra("Extra.Has.Seasons", levelCount == 3);
 
-        intent.putExtra("Extra.Episode.Intent.From", "intent-from-season-item");
+        intent.putExtra("Extra.Episode.Intent.From", "intent-from-episode-item");
 
         startActivity(intent);
     }

@@ -208,8 +208,9 @@ public class BaseActivity extends AppCompatActivity {
         // The episode's parent UUID is passed as the season UUID, so the list opens at the season
         // that holds this episode.
         detailsIntent.putExtra("Extra.Season.Uuid", episodeItem.getContentParentUUID());
+        detailsIntent.putExtra("Extra.Episode.Uuid", episodeItem.getContentUUID());
         detailsIntent.putExtra("Extra.Has.Seasons", totalLevelCount == 3);
-        detailsIntent.putExtra("Extra.Episode.Intent.From", "intent-from-season-item");
+        detailsIntent.putExtra("Extra.Episode.Intent.From", "intent-from-episode-item");
         startActivity(detailsIntent);
     }
 

@@ -12,7 +12,7 @@ import com.selmeto.tvod.architecture.Resources
  * Each call starts a new request but writes into the same LiveData field, so every observer of it
  * also sees later results.
  */
-class ForgotRepo(val authToken: String) {
+class ForgotRepo(val authToken: String?) {
     val validateTokenResource = MutableLiveData<Resources<ValidateTokenOutput>>()
     fun callValidateTokenAPI(): MutableLiveData<Resources<ValidateTokenOutput>> {
         ValidateToken(authToken, object : ValidateToken.ValidateTokenListener {

@@ -30,7 +30,7 @@ public class LoginViewModel extends ViewModel {
 
     /**
      * The result is set synchronously, so an observer gets it as soon as it attaches. Checks run
-     * in order and stop at the first failure: email presence first, then password presence.
+     * in order and stop at the first failure: email presence, email format, then password presence.
      */
     public LiveData<AuthValidation> validateInputs(LanguagePreference languagePreference, UserLoginInput userLoginInput) {
         MutableLiveData<AuthValidation> validateData = new MutableLiveData<>();
@@ -38,10 +38,8 @@ public class LoginViewModel extends ViewModel {
 
         if (userLoginInput.getEmail() == null || userLoginInput.getEmail().isEmpty()) {
             validateData.setValue(new AuthValidation(AuthValidation.VALIDATION_STATUS.INVALID_EMAIL, languagePreference.getTranslatedText("Email field is required")));
-
-            if (userLoginInput.getEmail() != null && !CommonUtils.isValidMail(userLoginInput.getEmail())) {
-                validateData.setValue(new AuthValidation(AuthValidation.VALIDATION_STATUS.INVALID_EMAIL, languagePreference.getTranslatedText("Please enter a valid email")));
-            }
+        } else if (!CommonUtils.isValidMail(userLoginInput.getEmail())) {
+            validateData.setValue(new AuthValidation(AuthValidation.VALIDATION_STATUS.INVALID_EMAIL, languagePreference.getTranslatedText("Please enter a valid email")));
         } else if (userLoginInput.getPassword() == null || userLoginInput.getPassword().isEmpty()) {
             validateData.setValue(new AuthValidation(AuthValidation.VALIDATION_STATUS.INVALID_PASSWORD, languagePreference.getTranslatedText("Password field is required")));
         } else {

@@ -117,6 +117,7 @@ public class CodeBaseLoginFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                signInCode = null;
                 binding.timerTextView.setText("00 : 00");
                 handler.removeCallbacks(verifyTask);
                 showExpiryDialog();
@@ -138,7 +139,7 @@ public class CodeBaseLoginFragment extends BaseFragment {
                 countDownTimer.cancel();
                 ((UserAuthActivity) requireActivity()).setLoginResponse(output.getData());
                 ((UserAuthActivity) requireActivity()).handleAuthSuccess();
-            } else {
+            } else if (signInCode != null) {
                 handler.postDelayed(verifyTask, VERIFY_INTERVAL_MS);
             }
         }).execute();

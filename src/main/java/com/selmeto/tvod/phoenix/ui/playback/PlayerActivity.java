@@ -1557,6 +1557,7 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
     protected void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy Called");
+        if (mBound) unbindService(connection);
     }
 
     @Override

@@ -119,6 +119,7 @@ public class CodeBaseLoginFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
+                signInCode = null;
                 handler.removeCallbacks(verifyRunnable);
                 showExpiryDialog();
             }
@@ -128,7 +129,8 @@ public class CodeBaseLoginFragment extends BaseFragment {
     }
 
     /**
-     * Any answer but 200 means the code is not confirmed yet, so the check runs again later.
+     * Any answer but 200 means the code is not confirmed yet, so the check runs again later, until
+     * the code expires.
      */
     private void verifyCode() {
         VerifySignInCodeInput input = new VerifySignInCodeInput();
@@ -140,7 +142,7 @@ public class CodeBaseLoginFragment extends BaseFragment {
                 countDownTimer.cancel();
                 ((UserAuthActivity) requireActivity()).setLoginResponse(output.getData());
                 ((UserAuthActivity) requireActivity()).handleAuthSuccess();
-            } else {
+            } else if (signInCode != null) {
                 handler.postDelayed(verifyRunnable, VERIFY_INTERVAL_MS);
             }
         }).execute();

@@ -1558,6 +1558,7 @@ public class PlayerActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy Called");
+        if (mBound) unbindService(connection);
     }
 
     @Override

@@ -285,8 +285,9 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
     }
 
     /**
-     * Fills the season list. For the season entry it also selects the season matching seasonUUID;
-     * otherwise the first season stays selected. An empty list loads no episodes.
+     * Fills the season list. For the season and episode entries it also selects the season
+     * matching seasonUUID; otherwise the first season stays selected. An empty list loads no
+     * episodes.
      */
     private void handleSuccessResponse(Resources<ChildList> listResources) {
 
@@ -299,7 +300,7 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
         if (listResources.getData().getChildContentList().size() > 0) {
             for (int i = 0; i < listResources.getData().getChildContentList().size(); i++) {
                 ContentDetailsItem seasonItem = listResources.getData().getChildContentList().get(i);
-                if (intentFrom.equals("intent-from-season-item")) {
+                if (!intentFrom.equals("intent-from-details")) {
                     if (seasonItem.getContentUUID().equals(seasonUUID)) {
                         currentSeasonIndex = i;
                         currentSeasonItem = seasonItem;

@@ -408,7 +408,8 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
         if (subscriptionFragment == null) {
             subscriptionFragment = new SubscriptionFragment();
             Bundle bundle = new Bundle();
-            boolean isMyPlan = bundle.getBoolean("is_my_plan", false);
+            bundle.putBoolean("is_my_plan", false);
+            subscriptionFragment.setArguments(bundle);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

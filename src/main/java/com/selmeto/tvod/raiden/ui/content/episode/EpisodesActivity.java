@@ -304,9 +304,9 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
         if (listResources.getData().getChildContentList().size() > 0) {
             for (int i = 0; i < listResources.getData().getChildContentList().size(); i++) {
                 ContentDetailsItem seasonItem = listResources.getData().getChildContentList().get(i);
-                // On the season-item route the matching season is preselected; otherwise the
-                // current index, initially 0, is kept.
-                if (intentFrom.equals("intent-from-season-item") &&
+                // On the season-item and episode-item routes the matching season is preselected;
+                // otherwise the current index, initially 0, is kept.
+                if (!intentFrom.equals("intent-from-details") &&
                         seasonItem.getContentUUID().equals(seasonUUID)) {
                     currentSeasonIndex = i;
                     currentSeasonItem = seasonItem;

@@ -583,7 +583,7 @@ public class CardFormActivity extends BaseActivity implements CheckoutOptions.Ch
                     new ConfirmationAction(CardFormActivity.this, () -> {
                         setResult(RESULT_OK);
                         finishAfterTransition();
-                    }).showConfirmationDialog("Add Card");
+                    }).showConfirmationDialog("add_card");
                 } else {
                     showToast(addCardOutput.getMessage());
                 }

@@ -396,7 +396,8 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
         if (subscriptionFragment == null) {
             subscriptionFragment = new SubscriptionFragment();
             Bundle arguments = new Bundle();
-            boolean isMyPlanPage = arguments.getBoolean("is_my_plan", false);
+            arguments.putBoolean("is_my_plan", false);
+            subscriptionFragment.setArguments(arguments);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.subscription_frame, subscriptionFragment);
