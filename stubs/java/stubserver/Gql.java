@@ -373,8 +373,9 @@ final class Gql {
         }
         JsonObject security = st.seed.getAsJsonObject("config").getAsJsonObject("player").getAsJsonObject("security");
         int allowed = str(security, "restrict_noof_device").equals("1") ? Integer.parseInt(str(security, "no_of_device")) : 0;
+        String widevine = st.content.get(id).has("drm") ? st.base + "drm/widevine/" + id : "";
         return obj("content_uuid", id, "no_of_active_device", devices, "total_streaming_devices", allowed == 0 ? -1 : allowed,
-                "license", obj("playReady", "", "fairPlay", "", "wideVine", ""), "posters", st.images(id, "poster", "240x360"),
+                "license", obj("playReady", "", "fairPlay", "", "wideVine", widevine), "posters", st.images(id, "poster", "240x360"),
                 "video_details", st.media(s, id, "video", false), "audio_details", st.media(s, id, "audio", false),
                 "trailer_details", st.media(s, id, "trailer", false), "skip_data", skipData(id),
                 "ad", st.content.get(id).get("ad"));

@@ -526,7 +526,7 @@ final class Store {
         }
         m.add("thirdparty_url", m.get("third_party_url"));
         m.add("resume_time", json(has && !kind.equals("trailer") ? resumeTime(s, id) : 0));
-        m.add("is_drm", json(0));
+        m.add("is_drm", json(content.get(id).has("drm") && !kind.equals("trailer") ? 1 : 0));
         m.add("is_offline", json(0));
         m.add("is_live_feed", json(live(id) ? 1 : 0));
         JsonArray subs = new JsonArray();

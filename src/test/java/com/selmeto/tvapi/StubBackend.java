@@ -35,11 +35,6 @@ public final class StubBackend extends ExternalResource {
         this.template = template;
     }
 
-    /** The port is no longer used: every test server takes a free one. */
-    public StubBackend(int port, String template) {
-        this(template);
-    }
-
     @Override
     protected void before() throws IOException {
         server = StubServer.start(0, template);

@@ -12,6 +12,13 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.selmeto.tvapi.StubBackend;
+import com.selmeto.tvapi.controller.UserLogin;
+import com.selmeto.tvapi.data.UserAuthData;
+import com.selmeto.tvapi.input.UserLoginInput;
+import com.selmeto.tvapi.output.UserAuthResponse;
+import com.selmeto.tvod.common.PreferenceManager;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -53,6 +60,37 @@ public final class AppDriver {
         }
         settle();
         return current();
+    }
+
+    /**
+     * Signs the seed viewer in through the SDK and keeps the session as
+     * UserAuthActivity.handleAuthSuccess does; returns the access token.
+     */
+    public static String signIn(StubBackend backend) {
+        UserLoginInput input = new UserLoginInput();
+        input.setEmail("demo@example.com");
+        input.setPassword("demo1234");
+        UserAuthData auth = backend.call(UserLogin.UserLoginListener.class, UserAuthResponse.class,
+                l -> new UserLogin(null, input, l).execute()).getData();
+        PreferenceManager prefs = PreferenceManager.getInstance(backend.context);
+        prefs.setAccessToken(auth.getAccessToken());
+        prefs.setRefreshToken(auth.getRefreshToken());
+        prefs.setTokenUpdateTimestamp(System.currentTimeMillis());
+        prefs.setUserUUID(auth.getUserUUID());
+        prefs.setEmailID(auth.getEmail());
+        prefs.setUserName(auth.getName());
+        return auth.getAccessToken();
+    }
+
+    /** The first shown text view under the view that holds exactly the text, or null. */
+    public static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The newest activity that is not finishing. */

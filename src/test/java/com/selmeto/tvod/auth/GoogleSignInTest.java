@@ -116,6 +116,7 @@ public class GoogleSignInTest {
      */
     private Activity handBackGoogleAccount(String email) {
         Activity auth = screens.emailForm();
+        assertTrue(auth.findViewById(screens.id("ivGoogleSso")).isShown());
         auth.findViewById(screens.id("ivGoogleSso")).performClick();
         ShadowLooper.idleMainLooper();
         Intent google = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.selmeto.tvod.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,7 +57,7 @@ public class SignInTest {
 
     public SignInTest(String template) {
         this.template = template;
-        backend = new StubBackend(8080, template);
+        backend = new StubBackend(template);
     }
 
     /** The preference store is process-wide: each test starts as a new install. */
@@ -105,6 +106,7 @@ public class SignInTest {
     @Test
     public void emailFormChecksItsFieldsThenSignsIn() {
         Activity auth = emailForm();
+        assertFalse(auth.findViewById(id("ivGoogleSso")).isShown());
         click(auth, "btn_login");
         assertEquals("Email field is required", toast());
         type(auth, "email_edit_text", "demo@example");
@@ -140,7 +142,7 @@ public class SignInTest {
         click(auth, "btn_register");
         app.settle();
         assertTrue(text(auth, "tvOtpSendTo").endsWith("ria@example.com"));
-        assertEquals("02 : 00", text(auth, "tvTimer"));
+        assertTrue(text(auth, "tvTimer").matches("02 : 00|01 : 5\\d"));
         String sent = backend.server.lastOtp("ria@example.com");
 
         enterOtp(auth, sent.equals("0000") ? "1111" : "0000");

@@ -49,7 +49,7 @@ public class BrowseTest {
 
     public BrowseTest(String template) {
         this.template = template;
-        backend = new StubBackend(8080, template);
+        backend = new StubBackend(template);
     }
 
     static int id(String template, String name) {
@@ -62,23 +62,11 @@ public class BrowseTest {
 
     /** Clicks what a user would choose to pick the shown text: the nearest clickable view around it. */
     static void click(AppDriver app, String text) {
-        View view = find(app.current().getWindow().getDecorView(), text);
+        View view = AppDriver.find(app.current().getWindow().getDecorView(), text);
         assertNotNull(text + " is not shown in " + AppDriver.texts(app.current()), view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         app.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the screen for the chosen item, checks which one it is, and goes back. */

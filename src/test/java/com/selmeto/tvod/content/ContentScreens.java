@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,12 +14,9 @@ import android.widget.TextView;
 
 import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.GetContentDetails;
-import com.selmeto.tvapi.controller.UserLogin;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.input.ContentDetailsInput;
-import com.selmeto.tvapi.input.UserLoginInput;
 import com.selmeto.tvapi.output.ContentDetailsOutput;
-import com.selmeto.tvapi.output.UserAuthResponse;
 import com.selmeto.tvod.AppDriver;
 import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.common.model.PlaybackData;
@@ -108,6 +104,19 @@ final class ContentScreens {
         return intent.getParcelableExtra("playback_data");
     }
 
+    /** Waits for the screen's blurred copy, drawn off the main thread, before the main looper runs again. */
+    static void awaitBlur() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getSimpleName().equals("BlurredBGThread")) {
+                try {
+                    t.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+    }
+
     static void assertShows(Activity activity, String... texts) {
         List<String> shown = AppDriver.texts(activity);
         for (String text : texts) assertTrue(text + " in " + shown, shown.contains(text));
@@ -115,22 +124,6 @@ final class ContentScreens {
 
     static String screen(Activity activity) {
         return activity.getClass().getSimpleName();
-    }
-
-    /** Signs in through the SDK and keeps the user as UserAuthActivity.handleAuthSuccess does; returns the token. */
-    static String signIn(StubBackend backend) {
-        UserLoginInput input = new UserLoginInput();
-        input.setEmail("demo@example.com");
-        input.setPassword("demo1234");
-        UserAuthResponse r = backend.call(UserLogin.UserLoginListener.class, UserAuthResponse.class, l -> new UserLogin(null, input, l).execute());
-        PreferenceManager prefs = PreferenceManager.getInstance(backend.context);
-        prefs.setAccessToken(r.getData().getAccessToken());
-        prefs.setRefreshToken(r.getData().getRefreshToken());
-        prefs.setTokenUpdateTimestamp(System.currentTimeMillis());
-        prefs.setUserUUID(r.getData().getUserUUID());
-        prefs.setEmailID(r.getData().getEmail());
-        prefs.setUserName(r.getData().getName());
-        return r.getData().getAccessToken();
     }
 
     /** The item as the server holds it for the token's user (favourite and like status). */

@@ -77,6 +77,7 @@ public class EpisodesCastTest {
         view(ben, "btnFullBio").performClick();
         Dialog bio = ShadowDialog.getLatestDialog();
         assertTrue(bio.isShowing());
+        ContentScreens.awaitBlur();
         bio.dismiss();
 
         Activity summit = choose(app, "The Summit");
@@ -90,6 +91,7 @@ public class EpisodesCastTest {
         Intent first = ContentScreens.started(), second = ContentScreens.started();
         Intent play = first.getAction() != null ? first : second, list = play == first ? second : first;
         assertEquals("sr-coast-s2e2", ((PlaybackData) play.getParcelableExtra("playback_data")).getContentUUID());
+        assertEquals("sr-coast-s2e2", list.getStringExtra("Extra.Episode.Uuid"));
         cara.startActivity(list);
         app.settle();
         Activity episodes = app.current();

@@ -101,7 +101,7 @@ public class PlaylistAlbumPodcastTest {
     public void podcastOpensItsEpisodesAndOffersResumeOnceAnEpisodeIsPlayed() {
         AppDriver app = new AppDriver();
         ContentScreens.start(app);
-        String token = ContentScreens.signIn(backend);
+        String token = AppDriver.signIn(backend);
         Activity podcast = open(app, "Tech Talks");
         assertEquals("AudioPodCastActivity", screen(podcast));
         assertShows(podcast, "Tech Talks", "Devi Rao", "1 Season", "Seasons & Episodes", "Play", "Harbour Voices");

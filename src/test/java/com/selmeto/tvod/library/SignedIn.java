@@ -9,15 +9,10 @@ import android.widget.TextView;
 
 import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.GetProfileList;
-import com.selmeto.tvapi.controller.UserLogin;
-import com.selmeto.tvapi.data.UserAuthData;
-import com.selmeto.tvapi.input.UserLoginInput;
 import com.selmeto.tvapi.output.ProfileItem;
 import com.selmeto.tvapi.output.ProfileListOutput;
-import com.selmeto.tvapi.output.UserAuthResponse;
 import com.selmeto.tvod.AppDriver;
 import com.selmeto.tvod.R;
-import com.selmeto.tvod.common.PreferenceManager;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,27 +31,16 @@ final class SignedIn {
      */
     static String start(StubBackend backend, AppDriver app, String template) {
         Activity main = app.start();
-        UserLoginInput input = new UserLoginInput();
-        input.setEmail("demo@example.com");
-        input.setPassword("demo1234");
-        UserAuthData auth = backend.call(UserLogin.UserLoginListener.class, UserAuthResponse.class,
-                l -> new UserLogin(null, input, l).execute()).getData();
-        PreferenceManager prefs = PreferenceManager.getInstance(main);
-        prefs.setAccessToken(auth.getAccessToken());
-        prefs.setRefreshToken(auth.getRefreshToken());
-        prefs.setTokenUpdateTimestamp(System.currentTimeMillis());
-        prefs.setUserUUID(auth.getUserUUID());
-        prefs.setEmailID(auth.getEmail());
-        prefs.setUserName(auth.getName());
+        String token = AppDriver.signIn(backend);
         main.startActivity(new Intent().setClassName(main, "com.selmeto.tvod." + template + ".ui.profile.ProfileSelectionActivity")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         app.settle();
-        return auth.getAccessToken();
+        return token;
     }
 
     /** Clicks the shown item that holds the text, as the remote's select key would, and settles. */
     static void click(AppDriver app, String text) {
-        View view = find(app.current().getWindow().getDecorView(), text);
+        View view = AppDriver.find(app.current().getWindow().getDecorView(), text);
         if (view == null) throw new AssertionError("No " + text + " in " + AppDriver.texts(app.current()));
         while (!view.hasOnClickListeners() && !(view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         if (view.hasOnClickListeners()) {
@@ -71,15 +55,6 @@ final class SignedIn {
     static void click(AppDriver app, int id) {
         app.current().findViewById(id).performClick();
         app.settle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The text of the last toast (the themes show their own toast layout). */

@@ -57,7 +57,7 @@ public class LiveTvTest {
 
     public LiveTvTest(String template) {
         this.template = template;
-        backend = new StubBackend(8080, template);
+        backend = new StubBackend(template);
     }
 
     /** The EPG cache and the plain HTTP client live for the process: each test starts a fresh one. */

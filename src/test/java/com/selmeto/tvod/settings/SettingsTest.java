@@ -25,7 +25,6 @@ import com.selmeto.tvapi.controller.GenerateSST;
 import com.selmeto.tvapi.controller.GetCardList;
 import com.selmeto.tvapi.controller.GetUserDetails;
 import com.selmeto.tvapi.controller.MyPlans;
-import com.selmeto.tvapi.controller.UserLogin;
 import com.selmeto.tvapi.data.CardsItem;
 import com.selmeto.tvapi.data.MyPlansItem;
 import com.selmeto.tvapi.data.UserDetails;
@@ -34,13 +33,11 @@ import com.selmeto.tvapi.input.ConfirmCheckInput;
 import com.selmeto.tvapi.input.GenerateSSTInput;
 import com.selmeto.tvapi.input.MyPlansInput;
 import com.selmeto.tvapi.input.UserDetailsInput;
-import com.selmeto.tvapi.input.UserLoginInput;
 import com.selmeto.tvapi.output.AddCardOutput;
 import com.selmeto.tvapi.output.CardListOutput;
 import com.selmeto.tvapi.output.ConfirmCheckoutOutput;
 import com.selmeto.tvapi.output.GenerateSSTOutPut;
 import com.selmeto.tvapi.output.MyPlanOutput;
-import com.selmeto.tvapi.output.UserAuthResponse;
 import com.selmeto.tvapi.output.UserDetailsOutput;
 import com.selmeto.tvod.AppDriver;
 import com.selmeto.tvod.common.LanguageParser;
@@ -292,27 +289,13 @@ public class SettingsTest {
             app = new AppDriver();
             app.start();
             main = settle("MainActivity");
-            if (signedIn) signIn();
+            if (signedIn) AppDriver.signIn(backend);
         }
         main.findViewById(id("menuSettings")).performClick();
         app.settle();
         Activity settings = app.current();
         assertEquals("SettingsActivity", settings.getClass().getSimpleName());
         return settings;
-    }
-
-    private void signIn() {
-        UserLoginInput input = new UserLoginInput();
-        input.setEmail("demo@example.com");
-        input.setPassword("demo1234");
-        UserAuthResponse r = backend.call(UserLogin.UserLoginListener.class, UserAuthResponse.class, l -> new UserLogin(null, input, l).execute());
-        PreferenceManager prefs = PreferenceManager.getInstance(main);
-        prefs.setAccessToken(r.getData().getAccessToken());
-        prefs.setRefreshToken(r.getData().getRefreshToken());
-        prefs.setTokenUpdateTimestamp(System.currentTimeMillis());
-        prefs.setUserUUID(r.getData().getUserUUID());
-        prefs.setEmailID(r.getData().getEmail());
-        prefs.setUserName(r.getData().getName());
     }
 
     /** Follows started activities until the named one is shown (the start may take several rounds on a busy machine). */

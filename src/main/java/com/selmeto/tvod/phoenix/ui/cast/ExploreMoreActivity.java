@@ -96,11 +96,11 @@ public class ExploreMoreActivity extends BaseActivity implements ContentActionLi
                             relatedContentList.addAll(relatedContentData.getContentList());
                         setRelatedContentAdapter(relatedContentList);
                     } else if (!hasCastAvail) {
-                        binding.noContentFrame.noContentRelative.setVisibility(View.GONE);
+                        binding.noContentFrame.noContentRelative.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (!hasCastAvail)
-                        binding.noContentFrame.noContentRelative.setVisibility(View.GONE);
+                        binding.noContentFrame.noContentRelative.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -91,7 +91,7 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // This only refreshes for playback of a child of the show on this screen, matched by
             // parent UUID against the loaded details item.
-            if (parentUUID.equals(contentDetailsItem.getContentUUID()))
+            if (contentDetailsItem.getContentUUID().equals(parentUUID))
             {
                 binding.resumeProgress.setIndeterminate(true);
                 // The bar spins while the resume state is fetched again one second later on the

@@ -80,7 +80,7 @@ public class AudioPodCastActivity extends BaseActivity {
             // here, matched by its parent UUID against the loaded details. The resume query is
             // posted to the main-looper handler 1000 ms later, and the bar spins as indeterminate
             // until the answer arrives.
-            if (parentUUID.equals(contentDetailsItem.getContentUUID())) {
+            if (contentDetailsItem.getContentUUID().equals(parentUUID)) {
                 binding.resumeProgress.setIndeterminate(true);
                 resumeCallHandler.postDelayed(AudioPodCastActivity.this::getNestedResumeData, 1000);
             }
