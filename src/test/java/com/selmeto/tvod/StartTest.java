@@ -6,35 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.KeyEvent;
 
-import com.selmeto.tvapi.StubBackend;
-
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** The start, for each template the server can answer, reaches that theme's main screen. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class StartTest {
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
-
-    @Rule
-    public final StubBackend backend;
+public class StartTest extends BothThemes {
 
     public StartTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     @Test

@@ -13,10 +13,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmeto.tvapi.StubBackend;
-import com.selmeto.tvod.AppDriver;
 import com.selmeto.tvod.common.PreferenceManager;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -81,11 +79,6 @@ public class GoogleSignInTest {
         screens = new SignInTest(template);
         backend = screens.backend;
         rules = RuleChain.outerRule(seed).around(backend);
-    }
-
-    @Before
-    public void newInstall() {
-        screens.newInstall();
     }
 
     @Test

@@ -12,23 +12,16 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.PreferenceManager;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
@@ -40,30 +33,12 @@ import okhttp3.Response;
  * The sign-in jobs as a new user meets them: main menu, Settings, Account, Sign In, then the TV
  * code, the e-mail form, registration with the mailed OTP and password recovery.
  */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class SignInTest {
+public class SignInTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
     final AppDriver app = new AppDriver();
 
-    @Rule
-    public final StubBackend backend;
-
     public SignInTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
-    }
-
-    /** The preference store is process-wide: each test starts as a new install. */
-    @Before
-    public void newInstall() {
-        PreferenceManager.getInstance(backend.context).clearSharedPrefs();
+        super(template);
     }
 
     @Test

@@ -14,35 +14,23 @@ import android.view.View;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * View all, for a featured section and for a category, and paging, against a catalogue grown by 40
  * movies ("Extra 01" to "Extra 40", in Action and in the section New Releases).
  */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class ViewAllTest {
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
+public class ViewAllTest extends BothThemes {
 
     /** New Releases and Action once grown. */
     private static int sectionSize, actionSize;
@@ -74,14 +62,8 @@ public class ViewAllTest {
         System.clearProperty("stub.data");
     }
 
-    private final String template;
-
-    @Rule
-    public final StubBackend backend;
-
     public ViewAllTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     /** Moves right along the focused row until its "View All" tile shows, and chooses it. */

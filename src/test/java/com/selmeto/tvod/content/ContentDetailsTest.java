@@ -24,44 +24,25 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.model.PlaybackData;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 /** Content details (ContentDetailsActivity), reached from home, in each theme. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class ContentDetailsTest {
+public class ContentDetailsTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> themes() {
-        return ContentScreens.themes();
-    }
-
-    private final String theme;
-
-    @Rule
-    public final StubBackend backend;
-
-    public ContentDetailsTest(String theme) {
-        this.theme = theme;
-        backend = new StubBackend(theme);
+    public ContentDetailsTest(String template) {
+        super(template);
     }
 
     @Test
     public void detailsShowTheServersItemAndEachButtonReachesItsScreen() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         Activity details = open(app, "Harbour Lights");
         assertEquals("ContentDetailsActivity", screen(details));
         assertShows(details, "Harbour Lights", "A lighthouse keeper's daughter runs the harbour through one long winter.", "30s",
@@ -99,18 +80,18 @@ public class ContentDetailsTest {
     @Test
     public void favouriteAndLikeSendAGuestToSignIn() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         Activity details = open(app, "Harbour Lights");
         for (String button : new String[]{"btnFavourite", "ivLike", "ivDislike"}) {
             view(details, button).performClick();
-            assertEquals(button, "com.selmeto.tvod." + theme + ".ui.auth.UserAuthActivity", started().getComponent().getClassName());
+            assertEquals(button, "com.selmeto.tvod." + template + ".ui.auth.UserAuthActivity", started().getComponent().getClassName());
         }
     }
 
     @Test
     public void favouriteAndLikeOfASignedInUserAreSavedOnTheServerAndShownOnReturn() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         String token = AppDriver.signIn(backend);
         Activity details = open(app, "Harbour Lights");
         view(details, "btnFavourite").performClick();
@@ -123,7 +104,7 @@ public class ContentDetailsTest {
         details.finish();
         app.settle();
         details = open(app, "Harbour Lights");
-        int filled = details.getResources().getIdentifier(theme + "_favourite_filled_icon", "drawable", details.getPackageName());
+        int filled = details.getResources().getIdentifier(template + "_favourite_filled_icon", "drawable", details.getPackageName());
         assertEquals(filled, Shadows.shadowOf(((ImageView) view(details, "btnFavourite")).getDrawable()).getCreatedFromResId());
         assertEquals("1", ((TextView) view(details, "tvLikeCount")).getText().toString());
 
@@ -138,7 +119,7 @@ public class ContentDetailsTest {
     @Test
     public void aNewResumePointFromPlaybackOffersResume() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         AppDriver.signIn(backend);
         Activity details = open(app, "Harbour Lights");
         assertEquals(View.GONE, view(details, "resumeWatchButton").getVisibility());

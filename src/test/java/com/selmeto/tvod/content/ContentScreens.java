@@ -18,27 +18,15 @@ import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.input.ContentDetailsInput;
 import com.selmeto.tvapi.output.ContentDetailsOutput;
 import com.selmeto.tvod.AppDriver;
-import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.common.model.PlaybackData;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** Ways of reaching and working the content screens that the content tests share. */
 final class ContentScreens {
-
-    static List<Object[]> themes() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    /** Starts the app as a guest (a user left signed in by an earlier test is signed out first). */
-    static Activity start(AppDriver app) {
-        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).clearUserPrefs();
-        return app.start();
-    }
 
     /** Moves down the home rows until the item's card shows, chooses it and follows what opens. */
     static Activity open(AppDriver app, String name) {

@@ -16,42 +16,27 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.model.PlaybackData;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Episodes (seasons and their episodes) and cast details with the filmography, in each theme. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class EpisodesCastTest {
+public class EpisodesCastTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> themes() {
-        return ContentScreens.themes();
-    }
-
-    @Rule
-    public final StubBackend backend;
-
-    public EpisodesCastTest(String theme) {
-        backend = new StubBackend(theme);
+    public EpisodesCastTest(String template) {
+        super(template);
     }
 
     @Test
     public void episodesListTheSeasonsAndEachSeasonsEpisodesAndPlayTheChosenOne() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         open(app, "Coastline");
         Activity episodes = press(app, "allEpisodesButton");
         assertEquals("EpisodesActivity", screen(episodes));
@@ -69,7 +54,7 @@ public class EpisodesCastTest {
     @Test
     public void castDetailsShowTheBioAndFilmographyWhoseEpisodesOpenAtTheirSeason() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         open(app, "Harbour Lights");
         Activity ben = choose(app, "Ben Okafor");
         assertEquals("CastDetailsActivity", screen(ben));

@@ -17,44 +17,29 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.MediaLog;
 import com.selmeto.tvapi.input.MediaLogInput;
 import com.selmeto.tvapi.output.MediaLogOutput;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.model.PlaybackData;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Video playlist, audio album (with Explore More) and audio podcast screens, in each theme. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class PlaylistAlbumPodcastTest {
+public class PlaylistAlbumPodcastTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> themes() {
-        return ContentScreens.themes();
-    }
-
-    @Rule
-    public final StubBackend backend;
-
-    public PlaylistAlbumPodcastTest(String theme) {
-        backend = new StubBackend(theme);
+    public PlaylistAlbumPodcastTest(String template) {
+        super(template);
     }
 
     @Test
     public void videoPlaylistShowsItsItemsAndPlaysThemAsThePlaylist() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         Activity playlist = open(app, "Best of the Year");
         assertEquals("VodPlaylistActivity", screen(playlist));
         assertShows(playlist, "Best of the Year", "Three films picked by the editors.", "Play All",
@@ -77,7 +62,7 @@ public class PlaylistAlbumPodcastTest {
     @Test
     public void audioAlbumListsItsTracksPlaysThemAndExploresCastAndRelated() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         Activity album = open(app, "Morning Tunes");
         assertEquals("AudioAlbumActivity", screen(album));
         assertShows(album, "Morning Tunes", "Cara Lind", "3 Track", "First Light", "Explore More");
@@ -100,7 +85,7 @@ public class PlaylistAlbumPodcastTest {
     @Test
     public void podcastOpensItsEpisodesAndOffersResumeOnceAnEpisodeIsPlayed() {
         AppDriver app = new AppDriver();
-        ContentScreens.start(app);
+        app.start();
         String token = AppDriver.signIn(backend);
         Activity podcast = open(app, "Tech Talks");
         assertEquals("AudioPodCastActivity", screen(podcast));

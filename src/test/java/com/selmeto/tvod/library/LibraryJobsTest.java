@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.FavouriteContentList;
 import com.selmeto.tvapi.controller.GetMediaPlayedHistory;
 import com.selmeto.tvapi.controller.MediaLog;
@@ -22,38 +21,22 @@ import com.selmeto.tvapi.output.FavouriteContentResponse;
 import com.selmeto.tvapi.output.MediaLogOutput;
 import com.selmeto.tvapi.output.MediaPlayedHistoryOutput;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.R;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** The library of a signed-in viewer: favourites, watch history and clearing it, against the server's state. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class LibraryJobsTest {
+public class LibraryJobsTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
     private final AppDriver app = new AppDriver();
     private String token;
 
-    @Rule
-    public final StubBackend backend;
-
     public LibraryJobsTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     /** Chooses the main profile on the selection shown after sign-in and opens the library from the menu. */

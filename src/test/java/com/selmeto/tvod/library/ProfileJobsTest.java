@@ -11,23 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.AddProfile;
 import com.selmeto.tvapi.input.AddProfileInput;
 import com.selmeto.tvapi.output.ApiResponse;
 import com.selmeto.tvapi.output.ProfileItem;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.R;
 import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.database.APIDao;
 import com.selmeto.tvod.database.APIData;
 import com.selmeto.tvod.database.AppDatabase;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,25 +31,13 @@ import java.util.Arrays;
 import java.util.List;
 
 /** Choosing and managing the signed-in viewer's profiles (multi-profile is on in the server's config). */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class ProfileJobsTest {
+public class ProfileJobsTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
     private final AppDriver app = new AppDriver();
     private String token;
 
-    @Rule
-    public final StubBackend backend;
-
     public ProfileJobsTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     private String screen(String name) {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.epg.EpgHandler;
 import com.selmeto.tvod.common.epg.ProgramAdapter;
 import com.selmeto.tvod.common.model.PlaybackData;
@@ -22,42 +22,24 @@ import com.selmeto.tvod.common.network.DefaultOkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 
 /** Live TV from the main menu: the EPG grid by day, a channel's details, playing it, a failed EPG file. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class LiveTvTest {
+public class LiveTvTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
     private final AppDriver app = new AppDriver();
 
-    @Rule
-    public final StubBackend backend;
-
     public LiveTvTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     /** The EPG cache and the plain HTTP client live for the process: each test starts a fresh one. */

@@ -17,10 +17,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +31,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.ConfirmCheckout;
 import com.selmeto.tvapi.controller.GenerateSST;
 import com.selmeto.tvapi.controller.GetMediaDetails;
@@ -51,18 +48,14 @@ import com.selmeto.tvapi.output.GenerateSSTOutPut;
 import com.selmeto.tvapi.output.MediaDetailsOutput;
 import com.selmeto.tvapi.output.MediaLogOutput;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.CommonUtils;
-import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.common.SleepTimerWorker;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -79,34 +72,20 @@ import java.util.function.BooleanSupplier;
  * Playback in each theme, started from a content screen as a viewer would: the pre-play gate, the
  * player with the server's media and its controls, ads, polls and the sleep timer.
  */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class PlaybackTest {
+public class PlaybackTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
     private final AppDriver app = new AppDriver();
     /** The simple names of the activities the app creates, in order. */
     private final List<String> started = new ArrayList<>();
     private String token;
 
-    @Rule
-    public final StubBackend backend;
-
     public PlaybackTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     @Before
     public void setUp() {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityCreated(started));
-        // The preferences holder outlives a test's app: each test starts as a guest.
-        PreferenceManager.getInstance(RuntimeEnvironment.getApplication()).clearUserPrefs();
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.CheckoutOptions;
 import com.selmeto.tvapi.controller.GetCardList;
 import com.selmeto.tvapi.controller.IsContentAuthorized;
@@ -25,44 +24,29 @@ import com.selmeto.tvapi.output.CardListOutput;
 import com.selmeto.tvapi.output.CheckoutOptionsOutput;
 import com.selmeto.tvapi.output.IsContentAuthorizedOutput;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.R;
 import com.selmeto.tvod.common.FeatureHandler;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Buying, in each theme, from the pre-play gate to the payment services. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class BuyingTest {
+public class BuyingTest extends BothThemes {
 
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
-    @Rule
-    public final StubBackend backend;
     private final AppDriver app = new AppDriver();
     private String token;
 
     public BuyingTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     @Test

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.AddCard;
 import com.selmeto.tvapi.controller.ConfirmCheckout;
 import com.selmeto.tvapi.controller.GenerateSST;
@@ -40,17 +39,14 @@ import com.selmeto.tvapi.output.GenerateSSTOutPut;
 import com.selmeto.tvapi.output.MyPlanOutput;
 import com.selmeto.tvapi.output.UserDetailsOutput;
 import com.selmeto.tvod.AppDriver;
+import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.LanguageParser;
 import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.common.model.SettingsItem;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,26 +56,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /** The settings host and its account, language, preference, privacy and sign-out pages, in each theme. */
-@RunWith(ParameterizedRobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
-public class SettingsTest {
-
-    @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-    public static List<Object[]> templates() {
-        return Arrays.asList(new Object[]{"phoenix"}, new Object[]{"raiden"});
-    }
-
-    private final String template;
-
-    @Rule
-    public final StubBackend backend;
+public class SettingsTest extends BothThemes {
 
     AppDriver app;
     Activity main;
 
     public SettingsTest(String template) {
-        this.template = template;
-        backend = new StubBackend(template);
+        super(template);
     }
 
     /** The preference and translation stores are process-wide: leave them as a new install has them. */
