@@ -69,7 +69,7 @@ final class Rest {
                 s.profile.history.clear();
                 return ok("Your watch history is cleared", null);
             case "player/streaming-restriction": return streaming(in);
-            case "player/validate": return envelope(403, "The player licence is not valid", obj("is_active", 0, "package_name", ""));
+            case "player/validate": throw new Store.Fail(403, "The player licence is not valid");
             case "subtitle/remember":
                 Store.need(s).subtitleLang = str(in, "lang_code");
                 return ok("Subtitle preference saved", null);

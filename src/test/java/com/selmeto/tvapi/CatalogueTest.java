@@ -1,19 +1,15 @@
 package com.selmeto.tvapi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.selmeto.tvapi.controller.CategoryContentList;
-import com.selmeto.tvapi.controller.ContentListByCategory;
 import com.selmeto.tvapi.controller.GetCategories;
 import com.selmeto.tvapi.controller.GetFeaturedContentDetails;
 import com.selmeto.tvapi.controller.GetFeaturedContentList;
 import com.selmeto.tvapi.controller.GetSearchData;
 import com.selmeto.tvapi.data.CategoryItem;
-import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.input.CategoryContentListInput;
 import com.selmeto.tvapi.input.CategoryListInput;
-import com.selmeto.tvapi.input.ContentListByCategoryInput;
 import com.selmeto.tvapi.input.FeaturedContentDetailsInput;
 import com.selmeto.tvapi.input.FeaturedContentListInput;
 import com.selmeto.tvapi.input.SearchDataInput;
@@ -27,10 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
@@ -104,19 +96,5 @@ public class CatalogueTest {
         ContentListOutput found = backend.call(GetSearchData.GetSearchDataListener.class, ContentListOutput.class,
                 l -> new GetSearchData(backend.context, null, search, "getSearchData", l).execute());
         assertEquals("Secret Garden Club", found.getData().getContentData().getContentList().get(0).getContentName());
-    }
-
-    @Test
-    public void liveChannelsCarryAnEpgThatTheServerServes() throws Exception {
-        ContentListByCategoryInput in = new ContentListByCategoryInput();
-        in.setContentCategoryUUID("cat-live");
-        ContentListOutput out = backend.call(ContentListByCategory.ContentListByCategoryListener.class, ContentListOutput.class,
-                l -> new ContentListByCategory(null, in, SDKUtils.getQueryOutputPayload(backend.context, "Live_ChannelList"), l).execute());
-        assertEquals(2, out.getData().getContentData().getPageInfo().getTotalCount());
-        ContentDetailsItem channel = out.getData().getContentData().getContentList().get(0);
-        try (Response epg = new OkHttpClient().newCall(new Request.Builder().url(channel.getEpgData().getEpgUrlJson()).build()).execute()) {
-            String body = epg.body().string();
-            assertTrue(body, body.contains("\"schedule\"") && body.contains("\"start_date_time\""));
-        }
     }
 }

@@ -29,6 +29,7 @@ public class Authenticator {
     private final NetworkRequester networkRequester = new NetworkRequester();
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
     String packageName;
+    String licenceUrl;
     /**
      * In milliseconds: failure callbacks arrive 3 seconds after the failure is found.
      */
@@ -52,6 +53,7 @@ public class Authenticator {
 
     private Authenticator(Context mContext) {
         packageName = mContext.getPackageName();
+        licenceUrl = mContext.getString(com.selmeto.tvplayer.R.string.muvi_player_licence_url);
     }
 
     /**
@@ -81,7 +83,7 @@ public class Authenticator {
         // run in parallel.
         executorService.execute(() -> {
 
-            String URL = "https://apigateway-staging.example/player/validate";
+            String URL = licenceUrl;
 
             LinkedHashMap<String, Object> inputParams = new LinkedHashMap<>();
             inputParams.put("player_license", MuviPlayer.getInstance().getLicence());

@@ -408,8 +408,7 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
         if (subscriptionFragment == null) {
             subscriptionFragment = new SubscriptionFragment();
             Bundle bundle = new Bundle();
-            bundle.putBoolean("is_my_plan", false);
-            subscriptionFragment.setArguments(bundle);
+            boolean isMyPlan = bundle.getBoolean("is_my_plan", false);
 
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

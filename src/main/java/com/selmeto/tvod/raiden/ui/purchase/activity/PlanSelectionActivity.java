@@ -396,8 +396,7 @@ public class PlanSelectionActivity extends BaseActivity implements AmazonIAPServ
         if (subscriptionFragment == null) {
             subscriptionFragment = new SubscriptionFragment();
             Bundle arguments = new Bundle();
-            arguments.putBoolean("is_my_plan", false);
-            subscriptionFragment.setArguments(arguments);
+            boolean isMyPlanPage = arguments.getBoolean("is_my_plan", false);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.subscription_frame, subscriptionFragment);
