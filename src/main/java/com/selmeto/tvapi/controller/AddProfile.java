@@ -10,7 +10,9 @@ import com.selmeto.tvapi.util.Util;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Uses its own single-thread executor and main-looper handler instead of AsyncTask. There is no
@@ -23,7 +25,7 @@ public class AddProfile {
     private AddProfileInput input = new AddProfileInput();
     private ApiResponse output = new ApiResponse();
 
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
 
     public AddProfile(String accessToken, AddProfileInput input, AddProfileListener listener) {
@@ -36,7 +38,7 @@ public class AddProfile {
      * Background work here
      */
     public void execute() {
-        // Each call queues one more task on the same thread, so repeated calls run one after
+        // Each call queues one more task on the same executor, so repeated calls run one after
         // another and share the output field.
         executor.execute(() -> {
             LinkedHashMap<String, Object> inputParams = new LinkedHashMap<>();
@@ -57,9 +59,10 @@ public class AddProfile {
 
             // The listener is always called on the main thread, with the raw response first and
             // the parsed output second.
+            final ApiResponse result = output;
             handler.post(() -> {
                 // UI Thread work here
-                listener.onPostExecuted(response, output);
+                listener.onPostExecuted(response, result);
             }
             );
         });
