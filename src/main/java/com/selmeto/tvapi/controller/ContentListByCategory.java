@@ -13,6 +13,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Fetches one page of content for a category through a GraphQL query built from a query file. It
@@ -27,10 +30,11 @@ public class ContentListByCategory {
     private ContentListOutput contentListOutput = new ContentListOutput();
     private String queryFileName = "contentList";
     /**
-     * One thread per instance, so repeated execute() calls run in order, one at a time, and all
-     * write to the same contentListOutput.
+     * At most one thread per instance, ending once the queue is empty, so repeated execute() calls
+     * run in order, one at a time, and all write to the same contentListOutput.
      */
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ContentListByCategory(Context context, String authToken, ContentListByCategoryInput contentListByCategoryInput,
@@ -101,7 +105,8 @@ public class ContentListByCategory {
             }
             // Posted to the main looper so the listener runs on the UI thread. There is no
             // pre-execute callback here.
-            handler.post(() -> listener.onContentListByCategoryPostExecuted(contentListOutput, response));
+            final ContentListOutput output = contentListOutput;
+            handler.post(() -> listener.onContentListByCategoryPostExecuted(output, response));
         });
 
     }
