@@ -10,7 +10,9 @@ import com.selmeto.tvapi.util.Util;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Deletes one end-user profile by UUID on its own single-thread executor and reports back on the
@@ -19,7 +21,7 @@ import java.util.concurrent.Executors;
 public class DeleteProfile {
     private final String accessToken;
     private final DeleteProfileListener listener;
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
     private ApiResponse output = new ApiResponse();
     private DeleteProfileInput input;
