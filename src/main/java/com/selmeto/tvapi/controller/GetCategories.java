@@ -13,6 +13,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /*
  * @class GetCategories.
@@ -39,14 +42,15 @@ public class GetCategories {
      * This flag only decides whether the result is posted to the listener. It does not stop a
      * request that has already started.
      */
-    private boolean isCancelled  = false;
+    private volatile boolean isCancelled  = false;
     private final GetCategoriesListener listener;
 
     /**
-     * This executor has a single thread, so repeated execute() calls on one instance run one after
-     * another in submission order.
+     * This executor runs at most one thread, which ends once the queue is empty, so repeated
+     * execute() calls on one instance run one after another in submission order.
      */
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS,
+            new LinkedBlockingQueue<Runnable>());
     /**
      * The handler is bound to the main looper so the listener is always invoked on the UI thread.
      */
