@@ -12,7 +12,9 @@ import com.selmeto.tvapi.util.Util;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Fetches the language list over GraphQL off the main thread and reports the parsed output plus
@@ -29,7 +31,7 @@ public class GetLanguageList {
      * Each instance has its own single-thread executor, so repeated execute calls on one instance
      * run one after another.
      */
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
 
 
@@ -80,12 +82,14 @@ public class GetLanguageList {
             } catch (Exception e) {
                 // Parse failures still reach the listener, marked code 321 and status FAILED, with
                 // the exception message.
+                languageListOutput = new LanguageListOutput();
                 languageListOutput.setCode(321);
                 languageListOutput.setStatus("FAILED");
                 languageListOutput.setMessage(e.getMessage());
             }
             // Posted to the main looper, so the listener always runs on the UI thread.
-            handler.post(() -> listener.onGetLanguageListPostExecuted(languageListOutput, response));
+            final LanguageListOutput output = languageListOutput;
+            handler.post(() -> listener.onGetLanguageListPostExecuted(output, response));
         });
 
     }
