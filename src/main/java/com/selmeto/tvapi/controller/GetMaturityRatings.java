@@ -13,6 +13,9 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Loads maturity ratings over GraphQL on a background thread and reports back on the main thread.
@@ -29,7 +32,7 @@ public class GetMaturityRatings {
     private MaturityRatingInput input = new MaturityRatingInput();
     private MaturityRatingOutput output = new MaturityRatingOutput();
     private MaturityRatingListener listener;
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
 
     public GetMaturityRatings(Context context, String accessToken, MaturityRatingListener listener) {
