@@ -9,7 +9,9 @@ import com.selmeto.tvapi.util.APIUrlConstants;
 import com.selmeto.tvapi.util.Util;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Posts poll requests as JSON on a single-thread executor and reports on the main thread.
@@ -21,7 +23,7 @@ public class GetPolls {
     private GetPollsInput input;
     private GetPollsListener listener;
     private GetPollsResponse pollsResponse = new GetPollsResponse();
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
 
     public GetPolls(String accessToken, GetPollsInput input, GetPollsListener listener) {
