@@ -11,6 +11,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Posts translation input as JSON on a background thread and reports the raw reply on the main
@@ -22,10 +25,10 @@ public class GetTranslation {
     private final String accessToken;
     private final TranslationListener listener;
     /**
-     * One thread per instance, so repeated execute() calls on the same object run one after
-     * another in call order.
+     * At most one thread per instance, ended when idle, so repeated execute() calls on the same
+     * object run one after another in call order.
      */
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     // To post result back to the main thread
     Handler handler = new Handler(Looper.getMainLooper());
 
