@@ -11,6 +11,9 @@ import com.selmeto.tvapi.util.Util;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs on a single-thread executor and calls back through a main-looper Handler instead of using
@@ -27,9 +30,9 @@ public class ResumeStatus {
 
     public ResumeStatus(String accessToken, ResumeStatusInput input, ResumeStatusListener listener) {
         this.resumeStatusResponse = new ResumeStatusResponse();
-        // Each instance has one worker, so repeated execute() calls on the same object run in
-        // sequence, not in parallel.
-        this.executor = Executors.newSingleThreadExecutor();
+        // Each instance has at most one worker, which ends when idle, so repeated execute() calls
+        // on the same object run in sequence, not in parallel.
+        this.executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
         this.handler = new Handler(Looper.getMainLooper());
         this.accessToken = accessToken;
         this.input = input;
@@ -43,13 +46,17 @@ public class ResumeStatus {
             String jsonBody = new Gson().toJson(this.input);
             String response = Util.networkRequester.postJSONBodyRequest(APIUrlConstants.getContentResumeStatusUrl(), jsonBody, accessToken);
 
+            ResumeStatusResponse parsed;
             try {
-                resumeStatusResponse = Util.getGSON().fromJson(response, ResumeStatusResponse.class);
+                parsed = Util.getGSON().fromJson(response, ResumeStatusResponse.class);
             } catch (Exception e) {
-                resumeStatusResponse.setError(321, "FAILED", e.getMessage());
+                parsed = new ResumeStatusResponse();
+                parsed.setError(321, "FAILED", e.getMessage());
             }
+            resumeStatusResponse = parsed;
+            final ResumeStatusResponse result = parsed;
 
-            handler.post(() -> listener.onResumeStatusResponse(resumeStatusResponse, response));
+            handler.post(() -> listener.onResumeStatusResponse(result, response));
         });
     }
 
