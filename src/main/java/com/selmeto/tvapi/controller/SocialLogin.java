@@ -10,7 +10,9 @@ import com.selmeto.tvapi.util.Util;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Sends social login details in a JSON POST on a worker thread and posts the result back to the
@@ -21,7 +23,7 @@ public class SocialLogin {
     /**
      * Each instance has its own single worker, so repeated execute() calls run one after another.
      */
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
     private UserAuthResponse userAuthResponse;
     private SocialLoginListener listener;
