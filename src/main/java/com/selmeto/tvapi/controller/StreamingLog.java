@@ -10,7 +10,9 @@ import com.selmeto.tvapi.util.APIUrlConstants;
 import com.selmeto.tvapi.util.Util;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Sends the input as JSON on a background thread, then hands the listener the raw reply and the
@@ -30,7 +32,7 @@ public class StreamingLog {
         this.listener = listener;
     }
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public void execute() {
