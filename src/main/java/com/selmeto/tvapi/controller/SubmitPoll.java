@@ -9,7 +9,9 @@ import com.selmeto.tvapi.util.APIUrlConstants;
 import com.selmeto.tvapi.util.Util;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Submits the poll input as JSON on a single background thread and reports back on the main
@@ -29,7 +31,7 @@ public class SubmitPoll {
         this.listener = listener;
     }
 
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
 
     public void execute() {
