@@ -10,7 +10,9 @@ import com.selmeto.tvapi.util.Util;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Updates an end-user profile on a single background thread and reports the result on the main
@@ -22,7 +24,7 @@ public class UpdateProfile {
     private UpdateProfileInput input;
     private UpdateProfileListener listener;
     private ApiResponse output = new ApiResponse();
-    ExecutorService executor = Executors.newSingleThreadExecutor();
+    ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     Handler handler = new Handler(Looper.getMainLooper());
 
     public UpdateProfile(String accessToken, UpdateProfileInput input, UpdateProfileListener listener) {
