@@ -50,12 +50,12 @@ public class PlayListDetailsItem{
 	}
 
 	/**
-	 * The value is returned only when it is held as an Integer. Any other type, including a string
-	 * or a Double, gives 0.
+	 * The value is returned when it is held as a Number, such as the Double that Gson produces.
+	 * Any other type, including a string, gives 0.
 	 */
 	public int getPlaylistUuid(){
-		if(playlistUuid instanceof Integer)
-			return (int)playlistUuid;
+		if(playlistUuid instanceof Number)
+			return ((Number)playlistUuid).intValue();
 		else
 			return 0;
 
@@ -66,11 +66,11 @@ public class PlayListDetailsItem{
 	}
 
 	/**
-	 * This follows the same Integer-only rule as getPlaylistUuid().
+	 * This follows the same Number-only rule as getPlaylistUuid().
 	 */
 	public int getContentCategory(){
-		if(contentCategory instanceof Integer)
-			return (int)contentCategory;
+		if(contentCategory instanceof Number)
+			return ((Number)contentCategory).intValue();
 		else
 			return 0;
 	}
@@ -99,7 +99,7 @@ public class PlayListDetailsItem{
 	}
 
 	/**
-	 * One entry in the playlist. Its numeric fields follow the outer class's Integer-only rule.
+	 * One entry in the playlist. Its numeric fields follow the outer class's Number-only rule.
 	 */
 	public class ListsItem{
 
@@ -169,8 +169,8 @@ public class PlayListDetailsItem{
 		}
 
 		public int getContentUuid(){
-			if(contentUuid instanceof Integer)
-				return (int)contentUuid;
+			if(contentUuid instanceof Number)
+				return ((Number)contentUuid).intValue();
 			else
 				return 0;
 		}
@@ -180,12 +180,12 @@ public class PlayListDetailsItem{
 		}
 
 		/**
-		 * Gives 0 when the value is absent or not an Integer, so 0 cannot be told apart from "not
+		 * Gives 0 when the value is absent or not a Number, so 0 cannot be told apart from "not
 		 * favourite".
 		 */
 		public int getIsFavourite(){
-			if(isFavourite instanceof Integer)
-				return (int)isFavourite;
+			if(isFavourite instanceof Number)
+				return ((Number)isFavourite).intValue();
 			else
 				return 0;
 		}
