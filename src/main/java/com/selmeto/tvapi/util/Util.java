@@ -331,7 +331,7 @@ public class Util {
         else if (fileName.trim().length() == 0) return false;
         else {
             try {
-                context.getAssets().open(fileName + ".txt");
+                context.getAssets().open(fileName + ".txt").close();
             } catch (IOException e) {
                 Log.d(TAG, "IOException:- \n" + e.toString());
                 return false;
