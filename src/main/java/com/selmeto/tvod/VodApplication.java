@@ -141,8 +141,8 @@ public class VodApplication extends MultiDexApplication implements NavigatorProv
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         builder.addTransportType(NetworkCapabilities.TRANSPORT_USB);
     }
-    // v34
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+    // v35
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         builder.addTransportType(NetworkCapabilities.TRANSPORT_THREAD);
     }
 
