@@ -220,7 +220,7 @@ public class CategoryRepo {
 				if(categoryContentListOutput.getCode() == 200) {
 					if(categoryContentListOutput.getData().getCategoryContentData().getCategories().size() > 0) {
 						CategoryItem categoryItem = categoryContentListOutput.getData().getCategoryContentData().getCategories().get(0);
-						totalContentCount = categoryItem.getSubCategoryContentList().getPageInfo().getTotalCount();
+						totalContentCount = categoryItem.getCategoryContentList().getPageInfo().getTotalCount();
 						int currentItemCount = categoryItem.getCategoryContentList().getContentList().size();
 						Resources.ResponseType responseType = (contentOffset == 1) ? Resources.ResponseType.FIRST : Resources.ResponseType.PAGED;
 						firstDataSetRetrieved = true;
@@ -241,6 +241,7 @@ public class CategoryRepo {
 						} else {
 							// An empty page after the first means the end of the list;
 							// contentsParsed is left unchanged.
+							shouldGetMoreData = false;
 							Resources.Status status = (contentOffset == 1) ? Resources.Status.FAILED : Resources.Status.NO_MORE_DATA;
 							mutableContentList.setValue(new Resources<>(status, responseType, categoryItem.getCategoryContentList().getContentList()));
 						}
@@ -324,6 +325,7 @@ public class CategoryRepo {
 						mutableSubCategoryList.setValue(new Resources<>(Resources.Status.SUCCESS, responseType, parentCategoryItem.getSubCategories().getSubCategoryList()));
 						sectionsParsed += currentItemCount;
 					} else {
+						shouldGetMoreData = false;
 						Resources.Status status = (sectionOffset == 1) ? Resources.Status.FAILED : Resources.Status.NO_MORE_DATA;
 						mutableSubCategoryList.setValue(new Resources<>(status, responseType, parentCategoryItem.getSubCategories().getSubCategoryList()));
 					}
