@@ -166,8 +166,8 @@ public class ContentDetailsRepo {
         saveLike = new SaveLike(preferenceManager.getAccessToken(), saveLikeInput, new SaveLike.SaveLikeListener() {
             @Override
             public void onSaveLikePreExecuted() {
-                // Favourite and like share one status LiveData, so both show LOADING there.
-                mutableContentStatus.setValue(new Resources<ContentStatus>(Resources.Status.LOADING));
+                // A like save shows LOADING on the like status LiveData.
+                mutableContentLikeStatus.setValue(new Resources<ContentLikeStatus>(Resources.Status.LOADING));
             }
 
             @Override
@@ -177,7 +177,7 @@ public class ContentDetailsRepo {
                     // reply, so the like LiveData updates only after that second request.
                     fetchContentStatus();
                 } else {
-                    mutableContentStatus.setValue(new Resources<>(Resources.Status.FAILED));
+                    mutableContentLikeStatus.setValue(new Resources<>(Resources.Status.FAILED));
                 }
             }
         });
