@@ -36,7 +36,7 @@ public class EpisodesRepo {
     private int contentLimit = 4, contentOffset = 1;
 
     private int itemsParsed = 0, totalItemCount = 0;
-    private boolean firstDataSetRetrieved = false, shouldGetMoreData = true;
+    private boolean firstDataSetRetrieved = false, shouldGetMoreData = true, isLoading = false;
 
     private MutableLiveData<Resources<List<ContentDetailsItem>>> mutableContentList = new MutableLiveData<>();
 
@@ -72,6 +72,7 @@ public class EpisodesRepo {
                 if (getChildList.isCancelled()) {
                     return;
                 }
+                isLoading = false;
                 Log.d(TAG, "-- ChildListOutput --\n" + CommonUtils.getDataForLogging(childListOutput));
 
                 if (childListOutput.getCode() == 200) {
@@ -95,6 +96,7 @@ public class EpisodesRepo {
                     } else {
                         // An empty page is reported as NO_MORE_DATA and leaves itemsParsed
                         // unchanged.
+                        shouldGetMoreData = false;
                         mutableContentList.setValue(new Resources<>(Resources.Status.NO_MORE_DATA,
                                 responseType,
                                 childListOutput.getData().getChildData().getChildList().getChildContentList()));
@@ -110,6 +112,7 @@ public class EpisodesRepo {
                 }
             }
         });
+        isLoading = true;
         getChildList.execute();
         return mutableContentList;
     }
@@ -120,7 +123,7 @@ public class EpisodesRepo {
                 + "; Total Item Count: " + totalItemCount);
         // Paging waits for a successful first response and stops once the parsed count matches the
         // reported total.
-        if (firstDataSetRetrieved && itemsParsed != totalItemCount && shouldGetMoreData) {
+        if (firstDataSetRetrieved && itemsParsed != totalItemCount && shouldGetMoreData && !isLoading) {
             contentOffset++;
             fetchChildList();
         }
@@ -133,5 +136,6 @@ public class EpisodesRepo {
         if (getChildList != null) {
             getChildList.cancel(true);
         }
+        isLoading = false;
     }
 }
