@@ -134,7 +134,9 @@ public class HomeContentRepo implements GetFeaturedContentList.FeaturedContentLi
         if (featuredContentListOutput.getCode() == 200) {
             List<FeaturedSectionItem> featuredSectionItems = featuredContentListOutput.getData().getFeaturedData().getFeaturedSections();
             totalSections = featuredContentListOutput.getData().getFeaturedData().getPageInfo().getTotalCount();
+            sectionsParsed = append ? sectionsParsed + featuredSectionItems.size() : featuredSectionItems.size();
             if (featuredSectionItems.size() == 0) {
+                if (append) shouldGetMoreData = false;
                 featuredSections.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
             } else {
                 Resources<List<FeaturedSectionItem>> resource;
