@@ -106,8 +106,9 @@ public class FavouriteRepo {
                                 } else {
                                     favouriteContents.setValue(new Resources<>(Resources.Status.LOADING));
                                 }
+                            } else {
+                                favouriteContents.setValue(new Resources<>(Resources.Status.LOADING));
                             }
-                            favouriteContents.setValue(new Resources<>(Resources.Status.LOADING));
                         }
                     }
 
@@ -130,6 +131,7 @@ public class FavouriteRepo {
                             // Read before firstAPICall is cleared below. The first response after
                             // reset() is FIRST and every later one is PAGED.
                             boolean isPagedData = !firstAPICall;
+                            if (!isPagedData) itemParsed = 0;
                             parseFavouriteResponse(favouriteContentResponse.getData().getFavouriteContentList().getFavouriteContents(), isPagedData);
                         } else {
                             // 1. If loading next pageView (pagination)
@@ -137,6 +139,7 @@ public class FavouriteRepo {
                             if (firstAPICall) {
                                 favouriteContents.setValue(new Resources<>(Resources.Status.FAILED));
                             } else {
+                                shouldGetMoreData = false;
                                 favouriteContents.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
                             }
                         }
@@ -163,6 +166,7 @@ public class FavouriteRepo {
                     pagedData ? Resources.ResponseType.PAGED : Resources.ResponseType.FIRST,
                     contentList));
         } else {
+            shouldGetMoreData = false;
             favouriteContents.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
         }
     }
@@ -170,7 +174,7 @@ public class FavouriteRepo {
     public void fetchMoreFavouriteContents() {
         // Paging stops when the parsed count equals the server total. For example, a total of 45
         // with limit 20 takes pages 1, 2 and 3 (20 + 20 + 5 = 45). Cached items added in the
-        // pre-execute step also count here.
+        // pre-execute step count only until the first network page replaces them.
         if (itemParsed == itemTotalCount || !shouldGetMoreData) return;
         // The offset is a page number starting at 1, not an item index.
         contentOffset++;
