@@ -96,8 +96,9 @@ public class WatchHistoryRepo {
                                 } else {
                                     historyContents.setValue(new Resources<>(Resources.Status.LOADING));
                                 }
+                            } else {
+                                historyContents.setValue(new Resources<>(Resources.Status.LOADING));
                             }
-                            historyContents.setValue(new Resources<>(Resources.Status.LOADING));
                         }
                     }
 
@@ -126,6 +127,7 @@ public class WatchHistoryRepo {
                             if (firstAPICall) {
                                 historyContents.setValue(new Resources<>(Resources.Status.FAILED));
                             } else {
+                                shouldGetMoreData = false;
                                 historyContents.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
                             }
                         }
@@ -143,11 +145,12 @@ public class WatchHistoryRepo {
         if (itemTotalCount == 0) {
             historyContents.setValue(new Resources<List<ContentDetailsItem>>(Resources.Status.FAILED));
         } else if (contentItemList.size() > 0) {
-            itemParsed += contentItemList.size();
+            itemParsed = pagedData ? itemParsed + contentItemList.size() : contentItemList.size();
             historyContents.setValue(new Resources<>(Resources.Status.SUCCESS,
                     pagedData ? Resources.ResponseType.PAGED : Resources.ResponseType.FIRST,
                     contentItemList));
         } else {
+            shouldGetMoreData = false;
             historyContents.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
         }
     }
@@ -155,7 +158,8 @@ public class WatchHistoryRepo {
     public void fetchMoreHistoryContents() {
         Log.d(TAG, "getMoreHistoryItems: historyItemParsed - " + itemParsed + "; historyItemTotalCount - " + itemTotalCount);
         // Stops when the parsed count equals the server total. For example, a total of 30 with
-        // limit 20 takes pages 1 and 2 (20 + 10 = 30). Cached items also count toward itemParsed.
+        // limit 20 takes pages 1 and 2 (20 + 10 = 30). Cached items count toward itemParsed only
+        // until the first network page replaces them.
         if (itemParsed == itemTotalCount || !shouldGetMoreData) return;
         // The offset is a page number starting at 1, not an item index.
         contentOffset++;
