@@ -44,16 +44,15 @@ class ManageProfileHelper(val context: Context) {
 
     fun addUserProfile(addProfileInput: AddProfileInput, listener: ManageProfileListener) {
         // Only code 200 counts as success. Any other code passes the server message to
-        // onProfileActionError. The result is asserted with !!, so a null result throws instead of
-        // reaching the listener.
+        // onProfileActionError. A null result reports an error with a null message.
         AddProfile(
             preferenceManager.accessToken,
             addProfileInput
         ) { control, result ->
-            if (result!!.code == 200) {
+            if (result != null && result.code == 200) {
                 listener.onProfileAdded(result.message)
             }else {
-                listener.onProfileActionError(result.message)
+                listener.onProfileActionError(result?.message)
             }
         }.execute()
     }
@@ -63,10 +62,10 @@ class ManageProfileHelper(val context: Context) {
             preferenceManager.accessToken,
             deleteProfileInput
         ) { control, result ->
-            if (result!!.code == 200) {
+            if (result != null && result.code == 200) {
                 listener.onProfileDeleted(result.message)
             }else {
-                listener.onProfileActionError(result.message)
+                listener.onProfileActionError(result?.message)
             }
         }.execute()
     }
@@ -76,20 +75,20 @@ class ManageProfileHelper(val context: Context) {
             preferenceManager.accessToken,
             updateProfileInput
         ) { control, result ->
-            if (result!!.code == 200) {
+            if (result != null && result.code == 200) {
                 listener.onProfileUpdated(result.message)
             }else {
-                listener.onProfileActionError(result.message)
+                listener.onProfileActionError(result?.message)
             }
         }.execute()
     }
 
     fun getAvatars(listener: ManageProfileListener) {
         GetProfileImage(preferenceManager.accessToken) { control, result ->
-            if (result!!.code == 200) {
+            if (result != null && result.code == 200) {
                 listener.onAvatarFetched(result.data.avatarList)
             } else {
-                listener.onProfileActionError(result.message)
+                listener.onProfileActionError(result?.message)
             }
         }.execute()
     }
@@ -99,11 +98,11 @@ class ManageProfileHelper(val context: Context) {
             preferenceManager.accessToken,
             profileTokenInput
         ) { control, result ->
-            if (result!!.code == 200) {
+            if (result != null && result.code == 200) {
                 // Unlike the other actions, this passes the whole result on, not just its message.
                 listener.onProfileTokenObtained(result)
             }else {
-                listener.onProfileActionError(result.message)
+                listener.onProfileActionError(result?.message)
             }
         }.execute()
     }
