@@ -78,7 +78,9 @@ public class ProfileRepo {
 
             @Override
             public void onUpdateUserProfilePostExecuted(UpdateUserProfileOutput output, String errorMsg) {
-                if (output.getCode() == 200) {
+                if (output == null) {
+                    updateOutputResource.setValue(new Resources<>(Resources.Status.FAILED, output, errorMsg));
+                } else if (output.getCode() == 200) {
                     updateOutputResource.setValue(new Resources<>(Resources.Status.SUCCESS, output, output.getMessage()));
                 }else {
                     // FAILED still carries the output and its message, so observers can show the
