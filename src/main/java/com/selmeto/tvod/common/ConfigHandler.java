@@ -270,9 +270,7 @@ public class ConfigHandler {
     }
 
     /**
-     * Integer.parseInt throws NumberFormatException on an empty or non-numeric limit_profile
-     * value. The exception propagates out of handleConfigData, so later nodes and sections are not
-     * processed.
+     * The limit_profile value is parsed with CommonUtils.parseInt, like the other numeric values.
      */
     private static void handleUserSettingConfig(List<ConfigNode> nodes) {
         for (ConfigNode node : nodes) {
@@ -281,7 +279,7 @@ public class ConfigHandler {
             } else if (node.getNodeCode().equals("multiple_profile")) {
                 isMultiProfileEnabled = node.getNodeValue().equals("1");
             } else if (node.getNodeCode().equals("limit_profile")) {
-                noOfProfile = Integer.parseInt(node.getNodeValue());
+                noOfProfile = CommonUtils.parseInt(node.getNodeValue());
             }
         }
     }
