@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit;
 public class NetworkUtils {
 
     private static final String TAG = "NetworkUtils";
-    private static boolean isConnectedToInternet = false;
+    private static volatile boolean isConnectedToInternet = false;
     public static boolean isNetworkConnected = false;
     private static ExecutorService executor;
     private static boolean shouldRetry = false;
 
-    private static long lastUpdatedAt = 0L;
+    private static volatile long lastUpdatedAt = 0L;
 
     public static boolean isNetworkConnected() {
         return isNetworkConnected;
