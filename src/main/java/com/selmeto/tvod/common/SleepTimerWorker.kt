@@ -51,6 +51,7 @@ class SleepTimerWorker(appContext: Context, workerParams: WorkerParameters) :
                 WorkManager
                     .getInstance(myContext)
                     .cancelUniqueWork(SLEEP_TIMER_WORKER_TAG)
+                resetTimer()
                 return
             }
 
