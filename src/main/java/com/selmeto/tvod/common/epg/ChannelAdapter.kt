@@ -35,9 +35,11 @@ class ChannelAdapter(
                     .load(it)
                     .into(holder.ivLogo)
             } else {
+                Glide.with(holder.itemView.context).clear(holder.ivLogo)
                 holder.tvChannelName.text = channels[position].contentItem?.contentName
             }
         } ?: run {
+            Glide.with(holder.itemView.context).clear(holder.ivLogo)
             holder.tvChannelName.text = channels[position].contentItem?.contentName
         }
     }
