@@ -43,14 +43,14 @@ class ChannelRowAdapter(
         holder.progGridView.setHasFixedSize(true)
         holder.progGridView.layoutManager =
             LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
-        // When the grid itself takes focus, focus is passed to the active program. getChildAt
-        // indexes attached child views, not adapter positions. If no child is at that index, the
+        // When the grid itself takes focus, focus is passed to the active program. The view is
+        // looked up by adapter position. If that position is not laid out, the
         // result is null and nothing is focused.
         holder.progGridView.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     val activeProgView =
-                        holder.progGridView.getChildAt((holder.progGridView.adapter as ProgramAdapter).activePogPos)
+                        holder.progGridView.layoutManager?.findViewByPosition((holder.progGridView.adapter as ProgramAdapter).activePogPos)
                     activeProgView?.requestFocus()
                 }
             }
