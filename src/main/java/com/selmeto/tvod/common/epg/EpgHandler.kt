@@ -60,6 +60,9 @@ class EpgHandler private constructor(val mContext: Context) {
 
     private var dataAvailable = false
 
+    @Volatile
+    private var loading = false
+
     val epgChannels: MutableList<EpgChannel> = mutableListOf()
 
     // Content UUID -> one program list per day, starting from the current day
@@ -96,7 +99,8 @@ class EpgHandler private constructor(val mContext: Context) {
                     l.onProgramsPrepared()
                 }
             }
-        } else {
+        } else if (!loading) {
+            loading = true
             // The first request is started on the single-thread executor, not on the caller's
             // thread.
             executor.execute { this.getChannelContentCount() }
@@ -182,6 +186,10 @@ class EpgHandler private constructor(val mContext: Context) {
 
     private fun fetchNextEpgData() {
         val okHttpClient = DefaultOkHttpClient.getOkHttpClient()
+        if (epgChannels.isEmpty()) {
+            propagateError("No channels with epg data")
+            return
+        }
         val channelItem = epgChannels[channelCounter]
         val epgUrl = channelItem.epgUrl.toString()
         val request = Request.Builder()
@@ -201,8 +209,9 @@ class EpgHandler private constructor(val mContext: Context) {
                     val channelResponse =
                         Gson().fromJson(response.body?.string(), EpgResponse::class.java)
                     // Only the first channel of the EPG response is used for this content.
-                    prepareEpgPrograms(channelItem, channelResponse.channelData?.channels?.get(0))
+                    prepareEpgPrograms(channelItem, channelResponse.channelData?.channels?.firstOrNull())
                 } else {
+                    response.close()
                     propagateError("Error in getting epg data")
                 }
             }
@@ -302,10 +311,13 @@ class EpgHandler private constructor(val mContext: Context) {
 
                 // A new day starts a new program list
                 if (dayOfStartDate != iterDate) {
-                    dateWiseProgList.add(programs)
-                    programs = mutableListOf()
+                    while (iterator[Calendar.DATE] != dayOfStartDate &&
+                        iterator.time.before(progStartDateCal)) {
+                        dateWiseProgList.add(programs)
+                        programs = mutableListOf()
+                        iterator.add(Calendar.DATE, 1)
+                    }
                     programs.add(epgProgram)
-                    iterator.add(Calendar.DATE, 1)
                 } else {
                     programs.add(epgProgram)
                 }
@@ -326,6 +338,7 @@ class EpgHandler private constructor(val mContext: Context) {
         } else {
             channelCounter = 0
             dataAvailable = true
+            loading = false
 
             mainHandler.post {
                 for (l in listeners) {
@@ -387,6 +400,7 @@ class EpgHandler private constructor(val mContext: Context) {
      * Errors are delivered on the main thread, like the other callbacks.
      */
     private fun propagateError(errorReason: String) {
+        loading = false
         mainHandler.post {
             for (l in listeners) {
                 l.onPrepareError(errorReason)
