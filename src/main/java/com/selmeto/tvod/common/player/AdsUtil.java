@@ -1,5 +1,6 @@
 package com.selmeto.tvod.common.player;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.selmeto.tvapi.data.VideoDetails;
 
@@ -42,7 +43,7 @@ public class AdsUtil {
                 .setUri(videoDetails.getMPEGPath())
                 .setClippingConfiguration(new MediaItem.ClippingConfiguration.Builder()
                         .setStartPositionMs(startFrom)
-                        .setEndPositionMs(totalMediaDur)
+                        .setEndPositionMs(C.TIME_END_OF_SOURCE)
                         .build())
                 .build();
 
