@@ -717,7 +717,7 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
                 // Positions are compared in whole seconds, so READY at the end counts as
                 // completion. For example, after a seek to the end both sides read 3600 for a
                 // one-hour item.
-                if (playerCurrentPosition() == playerDuration()) {
+                if (player.getDuration() != C.TIME_UNSET && playerCurrentPosition() == playerDuration()) {
                     for (PlayerListener listener : listeners) {
                         listener.onPlaybackCompleted();
                     }
@@ -842,10 +842,12 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
         mediaLogInput.setResumeTime(resumeTime);
         mediaLogInput.setMediaDuration(getDuration());
         mediaLogInput.setIpAddress(preferenceManager.getIpAddress());
-        mediaLogInput.setCountryCode(locationDetails.getCountryCode());
-        mediaLogInput.setCountry(locationDetails.getCountryName());
-        mediaLogInput.setCity(locationDetails.getCityName());
-        mediaLogInput.setRegion(locationDetails.getRegionName());
+        if (locationDetails != null) {
+            mediaLogInput.setCountryCode(locationDetails.getCountryCode());
+            mediaLogInput.setCountry(locationDetails.getCountryName());
+            mediaLogInput.setCity(locationDetails.getCityName());
+            mediaLogInput.setRegion(locationDetails.getRegionName());
+        }
         mediaLogInput.setBrowserInfo(CommonUtils.getBrowserInfo(this));
         mediaLogInput.setLanguageCode(preferenceManager.getLanguageCode());
         mediaLogInput.setIsDrm(playbackData.isDrmPlayback() ? 1 : 0);
@@ -1005,6 +1007,11 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
         player.removeListener(this);
         player.release();
         player = null;
+        if (adsLoader != null) {
+            adsLoader.setPlayer(null);
+            adsLoader.release();
+            adsLoader = null;
+        }
     }
 
 
