@@ -72,13 +72,15 @@ public class PrePlaying
             PrePlayingListener listener
     ) {
         // LinkedBlockingQueue is unbounded, so ThreadPoolExecutor never adds threads beyond
-        // NUMBER_OF_CORES. The maximum size and keep-alive apply only to threads above the core
-        // count, and those are never created.
-        this.executorService = new ThreadPoolExecutor(NUMBER_OF_CORES,
+        // NUMBER_OF_CORES. The maximum size is never reached; idle core threads end after the
+        // keep-alive time.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(NUMBER_OF_CORES,
                 NUMBER_OF_CORES * 2,
                 KEEP_ALIVE_TIME,
                 KEEP_ALIVE_TIME_UNIT,
                 taskQueue);
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        this.executorService = threadPoolExecutor;
         this.mContext = context;
         this.playbackData = playbackData;
         this.listener = listener;
