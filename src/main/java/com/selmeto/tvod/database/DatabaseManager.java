@@ -109,8 +109,8 @@ public class DatabaseManager {
         apiData.setTimeMillis(String.valueOf(System.currentTimeMillis()));
         apiData.setUpdateDate(formatUpdateDate(System.currentTimeMillis()));
         apiData.setUpdateTime(formatUpdateTime(System.currentTimeMillis()));
-        // Goes through insert, so no existing row for this category is looked up first.
-        insert(apiData);
+        // Goes through insertOrUpdate, so an existing row for this category is overwritten.
+        insertOrUpdate(apiData);
     }
 
     /**
