@@ -83,7 +83,8 @@ public class RowContentAdapter extends RecyclerView.Adapter<RowContentAdapter.Ro
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.posterImageView);
         } else {
-            // Set directly so a recycled holder does not keep another item's poster.
+            // Clear any pending load and set directly so a recycled holder does not keep another item's poster.
+            Glide.with(mContext).clear(holder.posterImageView);
             holder.posterImageView.setImageResource(R.color.phoenix_content_placeholder_color);
             holder.grayscaleTitle.setVisibility(View.VISIBLE);
         }
