@@ -82,6 +82,12 @@ public class BaseActivity extends AppCompatActivity {
         progressBarHandler = new ProgressBarHandler(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        executorService.shutdown();
+        super.onDestroy();
+    }
+
     public void offsetProgressBar(int leftMargin, int topMargin) {
         // The old handler is dismissed before being replaced, so its bar cannot stay on screen
         // after the reference is lost.
