@@ -95,6 +95,12 @@ public class BaseFragment extends Fragment {
         progressBarHandler = new ProgressBarHandler(requireContext());
     }
 
+    @Override
+    public void onDestroy() {
+        executorService.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * x and y are in dp and converted to pixels. The current loader is dismissed first, so
      * replacing the reference does not leave it on screen with nothing able to hide it.
