@@ -71,6 +71,8 @@ public class ContentPresenter extends Presenter {
         if (contentDetailsItem.isFreeContent() && !mContext.getPackageName().equals("com.release.thanthitv") && !mContext.getPackageName().equals("com.release.thanthitv.fire")) {
             freeContentTextView.setText(languagePreference.getTranslatedText("Free"));
             freeContentTextView.setVisibility(View.VISIBLE);
+        } else {
+            freeContentTextView.setVisibility(View.GONE);
         }
         // A view-more item shows only the more tile. The poster, title and focus listener are not
         // set for it.
@@ -92,8 +94,8 @@ public class ContentPresenter extends Presenter {
             grayscaleTitle.setText(content_title);
             contentTitle.setText(content_title);
 
-            // A blank or whitespace-only URL skips Glide. The placeholder colour is shown with the
-            // grayscale title on top, so the card still names the content.
+            // A blank or whitespace-only URL cancels any pending load. The placeholder colour is
+            // shown with the grayscale title on top, so the card still names the content.
             if (posterUrl.trim().length() > 0) {
                 grayscaleTitle.setVisibility(View.GONE);
 
@@ -105,6 +107,7 @@ public class ContentPresenter extends Presenter {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(posterImageView);
             } else {
+                Glide.with(mContext).clear(posterImageView);
                 posterImageView.setImageResource(R.color.phoenix_content_placeholder_color);
                 grayscaleTitle.setVisibility(View.VISIBLE);
             }
