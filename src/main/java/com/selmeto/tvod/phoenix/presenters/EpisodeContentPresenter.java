@@ -82,6 +82,8 @@ public class EpisodeContentPresenter extends Presenter {
         if (contentItem.isFreeContent() && !mContext.getPackageName().equals("com.release.thanthitv") && !mContext.getPackageName().equals("com.release.thanthitv.fire")) {
             freeContentTextView.setText(languagePreference.getTranslatedText("Free"));
             freeContentTextView.setVisibility(View.VISIBLE);
+        } else {
+            freeContentTextView.setVisibility(View.GONE);
         }
         // The width depends on whether seasons are present: 600 dp with seasons, 860 dp without.
         // The cast requires contentRelative's parent to be a LinearLayout.
