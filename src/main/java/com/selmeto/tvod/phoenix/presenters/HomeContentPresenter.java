@@ -71,6 +71,8 @@ public class HomeContentPresenter extends Presenter {
         if (contentDetailsItem.isFreeContent() && !mContext.getPackageName().equals("com.release.thanthitv") && !mContext.getPackageName().equals("com.release.thanthitv.fire")) {
             freeContentTextView.setText(languagePreference.getTranslatedText("Free"));
             freeContentTextView.setVisibility(View.VISIBLE);
+        } else {
+            freeContentTextView.setVisibility(View.GONE);
         }
         // View-more items show only the more tile. No poster load or focus listener is set up for
         // them.
@@ -92,8 +94,8 @@ public class HomeContentPresenter extends Presenter {
             grayscaleTitle.setText(content_title);
             contentTitle.setText(content_title);
 
-            // A blank or whitespace-only URL skips Glide. The card then shows the placeholder
-            // colour with the grayscale title, so it stays identifiable without an image.
+            // A blank or whitespace-only URL cancels any pending load. The card then shows the
+            // placeholder colour with the grayscale title, so it stays identifiable without an image.
             if (posterUrl.trim().length() > 0) {
                 grayscaleTitle.setVisibility(View.GONE);
 
@@ -105,6 +107,7 @@ public class HomeContentPresenter extends Presenter {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(posterImageView);
             } else {
+                Glide.with(mContext).clear(posterImageView);
                 posterImageView.setImageResource(R.color.phoenix_content_placeholder_color);
                 grayscaleTitle.setVisibility(View.VISIBLE);
             }
