@@ -1,5 +1,6 @@
 package com.selmeto.tvod.phoenix.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,8 @@ import java.util.List;
 
 /**
  * Vertical grid of ContentDetailsItem cards. Clicks and selections are forwarded to the
- * ContentActionListener given at construction.
+ * ContentActionListener given at construction, or else to a parent fragment or host activity that
+ * implements it.
  */
 public class ContentGridFragment extends VerticalGridSupportFragment {
 
@@ -30,10 +32,24 @@ public class ContentGridFragment extends VerticalGridSupportFragment {
     private int NUM_COLUMNS = 3;
     private ArrayObjectAdapter mContentAdapter;
     private View selectedView;
-    private final ContentActionListener listener;
+    private ContentActionListener listener;
+
+    public ContentGridFragment() {
+    }
 
     public ContentGridFragment(ContentActionListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof ContentActionListener)
+                listener = (ContentActionListener) getParentFragment();
+            else if (context instanceof ContentActionListener)
+                listener = (ContentActionListener) context;
+        }
     }
 
     @Override
@@ -156,10 +172,12 @@ public class ContentGridFragment extends VerticalGridSupportFragment {
     }
 
     public void onCardClicked(ContentDetailsItem contentItem) {
-        listener.onItemClicked(contentItem);
+        if (listener != null)
+            listener.onItemClicked(contentItem);
     }
 
     public void onCardSelected(int position, View itemView, ContentDetailsItem contentItem) {
-        listener.onGridItemSelected(position, itemView, contentItem);
+        if (listener != null)
+            listener.onGridItemSelected(position, itemView, contentItem);
     }
 }
