@@ -250,6 +250,9 @@ public class MainActivity extends BaseActivity {
                                 menuHome.callOnClick();
                                 break;
                         }
+                    } else {
+                        menuSettings.setActivated(false);
+                        activateCurrentMenuItem();
                     }
                 });
 
@@ -280,6 +283,20 @@ public class MainActivity extends BaseActivity {
             menuSearch.setActivated(false);
         } else if (currentFragment instanceof HomeFragment) {
             menuHome.setActivated(false);
+        }
+    }
+
+    private void activateCurrentMenuItem() {
+        if (currentFragment instanceof LibraryFragment) {
+            menuLibrary.setActivated(true);
+        } else if (currentFragment instanceof CategoryFragment) {
+            menuCategory.setActivated(true);
+        } else if (currentFragment instanceof LiveFragment) {
+            menuLiveTv.setActivated(true);
+        } else if (currentFragment instanceof SearchFragment) {
+            menuSearch.setActivated(true);
+        } else if (currentFragment instanceof HomeFragment) {
+            menuHome.setActivated(true);
         }
     }
 
