@@ -332,7 +332,7 @@ public class RegisterFragment extends BaseFragment {
             otpInput.setOtpRequestSso(true);
             otpInput.setMobileNo(registerUserInput.getMobile());
             otpInput.setEmail(registerUserInput.getEmail());
-        } else if (isEmailValidation) {
+        } else if (isEmailValidation && !featureHandler.getAuthType().equals("auth_type_mobile")) {
             otpInput.setEmail(registerUserInput.getEmail());
             otpInput.setUserName(registerUserInput.getFullName());
             otpInput.setEmailValidation(true);
@@ -368,7 +368,7 @@ public class RegisterFragment extends BaseFragment {
             userAuthInput.setAuthenticationMode("Google SSO");
             bundle.putBoolean("Extra.Is.Sso.Login", true);
             bundle.putString("Extra.User.Auth.Input", new Gson().toJson(userAuthInput));
-        } else if (isEmailValidation) {
+        } else if (isEmailValidation && !featureHandler.getAuthType().equals("auth_type_mobile")) {
             bundle.putString("register_user", CommonUtils.getGSON().toJson(registerUserInput));
         } else {
             bundle.putString("Extra.Request.Full.Name", registerUserInput.getFullName());
