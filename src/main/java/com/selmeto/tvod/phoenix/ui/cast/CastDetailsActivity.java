@@ -215,14 +215,20 @@ public class CastDetailsActivity extends BaseActivity implements ContentActionLi
 
     /**
      * Builds the blurred backdrop once per activity instance and reuses the cached bitmap on later
-     * dialog openings. The screenshot is taken off the UI thread.
+     * dialog openings. The screenshot is taken on the UI thread and blurred off it.
      */
     class BlurredBGThread extends Thread {
+        private final Bitmap screenShot;
+
+        BlurredBGThread() {
+            screenShot = blurredBackground == null
+                    ? CommonUtils.getScreenShot(getWindow().getDecorView().getRootView()) : null;
+        }
+
         @Override
         public void run() {
             super.run();
             if (blurredBackground == null) {
-                Bitmap screenShot = CommonUtils.getScreenShot(getWindow().getDecorView().getRootView());
                 Bitmap blackOverlay = CommonUtils.getOverlay(screenShot);
                 blurredBackground = BlurBuilder.blur(mContext, blackOverlay, 20.0f);
             }
