@@ -22,6 +22,10 @@ public class CastGridFragment extends RowsSupportFragment {
     ArrayObjectAdapter customRowsAdapter;
     private final CastClickListener listener;
 
+    public CastGridFragment() {
+        this(null);
+    }
+
     public CastGridFragment(CastClickListener listener) {
         this.listener = listener;
     }
@@ -56,7 +60,11 @@ public class CastGridFragment extends RowsSupportFragment {
     private void setUpListener() {
         // The cast holds because addItems is the only place items enter the row, and it adds only
         // CastDetailsItem objects.
-        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> listener.onCastItemClickListener((CastDetailsItem) item));
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
+            if (listener != null) {
+                listener.onCastItemClickListener((CastDetailsItem) item);
+            }
+        });
     }
 
     public interface CastClickListener {
