@@ -196,11 +196,17 @@ public class CatContentBrowseFragment extends BrowseSupportFragment {
      * @param sectionItems - List of {@link CategoryItem}
      */
     private void updateRows(List<CategoryItem> sectionItems) {
-        // The index in the received list is used directly as the row position in rowAdapter.
+        // Only sections with content have rows, so the row position counts those sections alone.
+        int rowPosition = 0;
         for (int index = 0; index < sectionItems.size(); index++){
             CategoryItem sectionItem = sectionItems.get(index);
             if (sectionItem.getSubCategoryContentList().getContentList().size() > 0) {
-                updateContentRow(sectionItem, index);
+                if (rowPosition < rowAdapter.size()) {
+                    updateContentRow(sectionItem, rowPosition);
+                } else {
+                    addContentRow(sectionItem, rowPosition);
+                }
+                rowPosition++;
             }
         }
     }
