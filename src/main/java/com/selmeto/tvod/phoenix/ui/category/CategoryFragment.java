@@ -118,7 +118,8 @@ public class CategoryFragment extends BaseFragment
     private void getCategoriesAPI() {
         LiveData<Resources<CategoryListOutput>> catListLiveData = categoryViewModel.getCategories(new CategoryListInput());
         // The observer is tied to the view lifecycle, and the isAdded check drops updates while
-        // the fragment is detached. Only LOADING and SUCCESS act; other statuses are ignored.
+        // the fragment is detached. LOADING and SUCCESS are handled; any other status dismisses
+        // the progress dialog and shows the no-content frame.
         catListLiveData.observe(getViewLifecycleOwner(),
                 categoryListResources -> {
                     if (!isAdded())
@@ -133,6 +134,10 @@ public class CategoryFragment extends BaseFragment
                         case SUCCESS:
                             dismissProgressDialog();
                             handleCategoryList(categoryListResources.getData());
+                            break;
+                        default:
+                            dismissProgressDialog();
+                            noContentFrame.setVisibility(View.VISIBLE);
                             break;
                     }
                 });
@@ -262,6 +267,9 @@ public class CategoryFragment extends BaseFragment
     public void categoryItemFocusChanged(int position, boolean hasFocus) {
         focusedCategoryIndex = position;
         isCategoryListFocused = hasFocus;
+        if (hasFocus) {
+            listSelectedPos = position;
+        }
     }
 
     @Override
