@@ -86,7 +86,7 @@ public class RelatedContentFragment extends BaseFragment implements ContentActio
     }
 
     private void setRelatedContentAdapter(List<ContentDetailsItem> list) {
-        // The adapter is built once around the same list instance, so later additions reach it
+        // The adapter is built once per view around the same list instance, so later additions reach it
         // through that shared list. Grid and heading become visible only on the first non-empty
         // result.
         if (relatedContentAdapter == null) {
@@ -95,7 +95,7 @@ public class RelatedContentFragment extends BaseFragment implements ContentActio
             binding.gridViewRelated.setVisibility(View.VISIBLE);
             binding.tvRelatedHeading.setVisibility(View.VISIBLE);
         } else {
-            relatedContentAdapter.notifyItemInserted(relatedContentList.size());
+            relatedContentAdapter.notifyDataSetChanged();
         }
     }
 
@@ -105,6 +105,8 @@ public class RelatedContentFragment extends BaseFragment implements ContentActio
         // Clearing the binding stops the destroyed view from being held. The pending request is
         // then cancelled.
         binding = null;
+        relatedContentAdapter = null;
+        relatedContentList.clear();
         if(getRelatedContent != null) getRelatedContent.cancel(true);
     }
 
