@@ -91,7 +91,7 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // This only refreshes for playback of a child of the show on this screen, matched by
             // parent UUID against the loaded details item.
-            if (contentDetailsItem.getContentUUID().equals(parentUUID))
+            if (contentDetailsItem != null && contentDetailsItem.getContentUUID().equals(parentUUID))
             {
                 binding.resumeProgress.setIndeterminate(true);
                 // The bar spins while the resume state is fetched again one second later on the
@@ -214,7 +214,7 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // likeStatus is 0 for neither, 1 for liked and 2 for disliked. Pressing like while
             // already liked clears it back to 0.
-            if(contentLikeStatus.likeStatus == 1) {
+            if(contentLikeStatus != null && contentLikeStatus.likeStatus == 1) {
                 detailsViewModel.saveLikeStatus(0);
             } else {
                 detailsViewModel.saveLikeStatus(1);
@@ -233,7 +233,7 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // Pressing dislike while already disliked clears it to 0. Otherwise it sets 2, which
             // replaces a like.
-            if(contentLikeStatus.likeStatus == 2) {
+            if(contentLikeStatus != null && contentLikeStatus.likeStatus == 2) {
                 detailsViewModel.saveLikeStatus(0);
             } else {
                 detailsViewModel.saveLikeStatus(2);
@@ -427,10 +427,12 @@ public class AudioPodCastActivity extends BaseActivity {
         ResumeStatus resumeTask = new ResumeStatus(preferenceManager.getAccessToken(), resumeInput, (resumeStatusResponse, rawResponse) -> {
             long endTime = System.currentTimeMillis();
             Log.d(TAG, "fetchNestedResumeData response time : " + (endTime - startTime) + " ms");
-            // A non-200 reply changes nothing, and nestedContentResumeData keeps its earlier
-            // value, possibly null.
+            // A non-200 reply only stops the bar spinning, and nestedContentResumeData keeps its
+            // earlier value, possibly null.
             if (resumeStatusResponse.getCode() == 200) {
                 handleResumeStatus(resumeStatusResponse.getContentResumeData());
+            } else {
+                binding.resumeProgress.setIndeterminate(false);
             }
         });
         resumeTask.execute();
@@ -548,6 +550,7 @@ public class AudioPodCastActivity extends BaseActivity {
         super.onDestroy();
         // This pairs with the registration in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackStatusReceiver);
+        resumeCallHandler.removeCallbacksAndMessages(null);
     }
 
 }
