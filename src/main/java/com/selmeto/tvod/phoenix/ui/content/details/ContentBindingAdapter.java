@@ -71,6 +71,7 @@ public class ContentBindingAdapter {
         // this, each rebind would append a second copy of the row.
         viewGroup.removeAllViews();
         if(metaData != null && metaData.size() > 0) {
+            int index = 0;
             for (String meta : metaData) {
                 // Entries with a '+' after the first character (e.g. maturity ratings) get a framed background
                 if(meta.lastIndexOf('+') >= 1) {
@@ -84,7 +85,7 @@ public class ContentBindingAdapter {
                 }
                 // A separator is added after every entry except the one at the last index, so dots
                 // sit only between entries and never trail the row.
-                if (metaData.indexOf(meta) != (metaData.size() - 1)) {
+                if (index++ != (metaData.size() - 1)) {
                     viewGroup.addView(ContentBindingAdapter.getSeparator(viewGroup.getContext()));
                 }
             }
