@@ -96,6 +96,8 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
     int totalRelatedContent;
     List<ContentDetailsItem> relatedContentList = new ArrayList<>();
     RowContentAdapter relatedContentAdapter = null;
+    int notifiedRelatedCount = 0;
+    boolean isRelatedLoading = false;
 
     ContentDetailsViewModel detailsViewModel;
     private Observer<Resources<ContentResumeData>> nestedResumeStatusObserver;
@@ -320,6 +322,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
         relatedContentInput.setParentUUID(contentUUID);
         relatedContentInput.setLimit(perPage);
         relatedContentInput.setOffset(page);
+        isRelatedLoading = true;
 
         GetRelatedContent getRelatedContent = new GetRelatedContent(mContext, preferenceManager.getAccessToken(), relatedContentInput, "GetRelatedContents", new GetRelatedContent.GetRelatedContentListener() {
             @Override
@@ -329,6 +332,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
 
             @Override
             public void onGetRelatedContentPostExecuted(RelatedContentOutput relatedContentOutput, String responseString) {
+                isRelatedLoading = false;
                 // A non-200 reply or an empty first page leaves the related row hidden. Each
                 // page's lists are appended to relatedContentList.
                 if (relatedContentOutput.getCode() == 200 && relatedContentOutput.getData().getRelatedContentListData().getRelatedContentData().size() > 0) {
@@ -355,8 +359,9 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
             binding.gridViewRelated.setVisibility(View.VISIBLE);
             binding.tvRelatedHeading.setVisibility(View.VISIBLE);
         } else {
-            relatedContentAdapter.notifyItemInserted(relatedContentList.size());
+            relatedContentAdapter.notifyItemRangeInserted(notifiedRelatedCount, relatedContentList.size() - notifiedRelatedCount);
         }
+        notifiedRelatedCount = relatedContentList.size();
     }
 
     private void getContentDetails() {
@@ -406,6 +411,10 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
 
                     case SUCCESS:
                         handleResumeStatus(resumeStatusResources.getData());
+                        break;
+
+                    case FAILED:
+                        binding.resumeProgress.setIndeterminate(false);
                         break;
                 }
             };
@@ -707,7 +716,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
         // Fetches the next page once the grid selects the item sitting six from the end of what is
         // loaded, and stops once the loaded count reaches the server's total. For example, with 10
         // items loaded, selecting position 4 (currentPosition 5 = 10 - 5) requests page 2.
-        if (totalRelatedContent != relatedContentList.size() && currentPosition == relatedContentList.size() - 5) {
+        if (!isRelatedLoading && totalRelatedContent != relatedContentList.size() && currentPosition == relatedContentList.size() - 5) {
             if (!isInternetConnected()) return;
             page++;
             getRelatedContents();
@@ -784,6 +793,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackStatusReceiver);
+        resumeCallHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -807,12 +817,12 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
 
             if (isParent == 0) {
                 // Ignores broadcasts about any other content and about unpublished media.
-                if (!changedContentUUID.equals(curContentItem.getContentUUID())) return;
+                if (curContentItem == null || !changedContentUUID.equals(curContentItem.getContentUUID())) return;
                 if (!isMediaPublished) return;
                 // Resume time from the broadcast is in seconds, like durationInt. For example,
                 // with durationInt 1200 and resume 1196, 4 s remain, so the CTAs fall back to Play
                 // and the progress bar is left unchanged.
-                updatePlaybackCtas(durationInt - changedResumeTime > PROGRESS_TOLERANCE_SEC);
+                updatePlaybackCtas(changedResumeTime > 0 && durationInt - changedResumeTime > PROGRESS_TOLERANCE_SEC);
                 if (durationInt - changedResumeTime > PROGRESS_TOLERANCE_SEC) {
                     binding.resumeProgress.setMax(durationInt);
                     binding.resumeProgress.setProgress(changedResumeTime);
@@ -828,16 +838,18 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
     };
 
     /**
-     * The blurred screenshot is built once off the UI thread and cached in blurredBackground.
+     * The screenshot is taken on the UI thread, blurred once off it and cached in blurredBackground.
      * Later dialogs reuse it, and the dialog is only touched on the UI thread.
      */
     class BlurredBGThread extends Thread {
+        private final Bitmap screenShot = blurredBackground == null
+                ? CommonUtils.getScreenShot(getWindow().getDecorView().getRootView()) : null;
+
         @Override
         public void run() {
             super.run();
             if (blurredBackground == null) {
-                Bitmap background = CommonUtils.getScreenShot(getWindow().getDecorView().getRootView());
-                background = CommonUtils.getOverlay(background);
+                Bitmap background = CommonUtils.getOverlay(screenShot);
                 blurredBackground = BlurBuilder.blur(mContext, background, 20);
             }
             runOnUiThread(() -> {
