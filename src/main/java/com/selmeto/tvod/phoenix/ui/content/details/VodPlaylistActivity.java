@@ -364,17 +364,21 @@ implements ContentActionListener {
                         resumeStatusResources.getStatus()
                         + "; " +
                         resumeStatusResources.getResponseType());
-                // LOADING is handled before the switch. Only SUCCESS updates the CTAs, and any
-                // other status is left alone by this observer.
+                // LOADING is handled before the switch. Only SUCCESS updates the CTAs, FAILED stops
+                // the resume bar spinning, and any other status only dismisses the progress dialog.
                 if (resumeStatusResources.status == Resources.Status.LOADING)
                     showProgressDialog();
                 else {
+                    dismissProgressDialog();
                     switch (resumeStatusResources.status) {
                         case LOADING:
                             showProgressDialog();
                             break;
                         case SUCCESS:
                             handleResumeStatus(resumeStatusResources.getData());
+                            break;
+                        case FAILED:
+                            binding.resumeProgress.setIndeterminate(false);
                             break;
                     }
                 }
@@ -603,8 +607,8 @@ implements ContentActionListener {
                 // Refresh Resume Status
                 binding.resumeProgress.setIndeterminate(true);
                 // The refetch runs one second after the event, on the main looper. The progress
-                // bar stays indeterminate until a later media-details response with code 200 sets
-                // real values.
+                // bar stays indeterminate until a failed refetch or a later media-details response
+                // with code 200 sets real values.
                 resumeCallHandler.postDelayed(() ->
                                 detailsViewModel.fetchNestedResumeData()
                         ,1000L);
@@ -616,6 +620,7 @@ implements ContentActionListener {
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackStatusReceiver);
+        resumeCallHandler.removeCallbacksAndMessages(null);
     }
 
 
@@ -632,17 +637,17 @@ implements ContentActionListener {
      * the current dialog.
      */
     class BlurredBGThread extends Thread {
+        private final Bitmap originalBackground = blurredBackground == null
+                ? CommonUtils.getScreenShot(getWindow().getDecorView().getRootView()) : null;
 
         @Override
         public void run() {
             super.run();
 
             // The blurred bitmap is built once and reused on later openings, so it shows the
-            // screen as captured the first time. The screenshot and the blur at radius 20 run on
-            // this worker thread, off the UI thread.
+            // screen as captured the first time. The screenshot is taken on the UI thread when this
+            // thread is created; the blur at radius 20 runs on this worker thread.
             if (blurredBackground == null) {
-                View view = getWindow().getDecorView().getRootView();
-                Bitmap originalBackground = CommonUtils.getScreenShot(view);
                 Bitmap overlay = CommonUtils.getOverlay(originalBackground);
 
                 blurredBackground = BlurBuilder.blur(mContext,overlay,20.0F);
