@@ -181,6 +181,10 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
                 // new request.
                 episodeOffset = 1;
                 episodeFragment.clearAdapter();
+                contentDetailsItemList.clear();
+                if (getChildList != null) {
+                    getChildList.cancel(true);
+                }
                 currentSeasonItem = seasonItemList.get(position);
 
                 if (currentSeasonItem.getNoOfChildContent() > 0) {
@@ -411,6 +415,9 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
                 }
             }
 
+            if (firstAPICall) {
+                contentDetailsItemList.clear();
+            }
             contentDetailsItemList.addAll(childList.getChildContentList());
 
             // For the episode entry, items before episodeUUID go to beforeContentItems and the
