@@ -1,5 +1,6 @@
 package com.selmeto.tvod.phoenix.ui.dialogs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -48,6 +49,12 @@ public class ConfirmationAction {
 
             @Override
             public void onFinish() {
+                // A host screen that is finishing or destroyed has lost the dialog's window, so
+                // nothing more is done for it.
+                if (mContext instanceof Activity
+                        && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+                    return;
+                }
                 // The dialog is dismissed before the listener runs, so the listener always sees it
                 // already closed.
                 customDialog.dismiss();
