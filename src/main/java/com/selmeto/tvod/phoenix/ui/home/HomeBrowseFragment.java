@@ -51,6 +51,10 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
 
     }
 
+    public HomeBrowseFragment() {
+        this(null);
+    }
+
     public HomeBrowseFragment(HomeActionListener homeActionListener) {
         this.listener = homeActionListener;
     }
@@ -190,7 +194,11 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
         if (sectionItem.getFeatureSectionUUID().equals(existingRow.sectionItem.getFeatureSectionUUID())) {
             Log.d(TAG, "Inserting Items to Row -> " + sectionItem.getFeatureSectionName());
             ArrayObjectAdapter existingAdapter = (ArrayObjectAdapter) existingRow.getAdapter();
-            existingAdapter.addAll(existingRow.getAdapter().size(), prepareContentList(sectionItem));
+            int currentSize = existingAdapter.size();
+            if (currentSize > 0 && existingRow.sectionItem.getSectionContent().getPageInfo().getTotalCount() > VIEW_MORE_ITEM_COUNT) {
+                existingAdapter.removeItems(currentSize - 1, 1);
+            }
+            existingAdapter.addAll(existingAdapter.size(), prepareContentList(sectionItem));
         }
     }
 
