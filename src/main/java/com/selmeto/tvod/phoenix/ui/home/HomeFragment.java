@@ -123,6 +123,7 @@ public class HomeFragment extends BaseFragment implements HomeBrowseFragment.Hom
         } else {
             if (homeBrowseFragment.getAdapterSize() > 0) {
                 homeItemAdded = 0;
+                updateRowCounter = 0;
                 updateRows(listResources.getData());
             } else {
                 homeItemAdded = 0;
@@ -229,8 +230,8 @@ public class HomeFragment extends BaseFragment implements HomeBrowseFragment.Hom
         String banner = CommonUtils.parseImageUrl(contentItem.getBannerDetails().getTvAppsBanner());
         // Reset to the default background and cancel any pending load first, so a slow request for
         // an earlier item can't land on this banner.
-        binding.imageViewBanner.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.phoenix_bg, null));
         Glide.with(requireContext()).clear(binding.imageViewBanner);
+        binding.imageViewBanner.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.phoenix_bg, null));
         // An empty URL leaves the default background in place.
         if (!banner.trim().isEmpty())
             Glide.with(requireContext())
