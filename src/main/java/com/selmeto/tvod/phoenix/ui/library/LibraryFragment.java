@@ -317,12 +317,12 @@ public class LibraryFragment extends BaseFragment implements LibraryActionListen
             binding.libraryListView.requestFocus();
             return true;
         } else if (!binding.libraryListView.isFocused() && position > 0 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            contentFragment.requestFocus(position - 1);
+            (curFrag != null ? curFrag : contentFragment).requestFocus(position - 1);
             return true;
         } else if (binding.libraryListView.isFocused() && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             binding.contentFrame.requestFocus();
             return true;
-        } else if (isAtGridTop() && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+        } else if (!binding.libraryListView.isFocused() && isAtGridTop() && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             binding.clearWatchHistory.requestFocus();
             return true;
         } else if (isAtGridEnd() && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -366,7 +366,7 @@ public class LibraryFragment extends BaseFragment implements LibraryActionListen
         if (isAtGridStart() && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             binding.libraryListView.requestFocus();
             return true;
-        } else if (isAtGridTop() && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
+        } else if (!binding.libraryListView.isFocused() && isAtGridTop() && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             // UP from the top row is consumed even when the button is hidden, so focus stays in
             // the grid.
             if (binding.clearWatchHistory.getVisibility() == View.VISIBLE)
