@@ -25,6 +25,7 @@ import java.util.List;
 public class WatchHistoryFragment extends ContentGridFragment {
     private final LibraryActionListener listener;
     private WatchHistoryViewModel watchHistoryViewModel;
+    private boolean wasStopped;
     private static final String TAG = "WatchHistoryFragment";
 
     public WatchHistoryFragment(LibraryActionListener listener) {
@@ -119,9 +120,20 @@ public class WatchHistoryFragment extends ContentGridFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        // Re-issue the initial load if it was cancelled while the fragment was off screen.
+        if (wasStopped && getAdapterSize() == 0) {
+            watchHistoryViewModel.fetchHistoryContents();
+        }
+        wasStopped = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Pending requests are cancelled whenever the fragment leaves the screen.
         watchHistoryViewModel.cancelApiCalls();
+        wasStopped = true;
     }
 }
