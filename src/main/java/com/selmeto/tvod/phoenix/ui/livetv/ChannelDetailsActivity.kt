@@ -38,7 +38,7 @@ class ChannelDetailsActivity : BaseActivity() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         event?.apply {
-            if (this.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && action == KeyEvent.ACTION_DOWN) {
+            if (this.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && action == KeyEvent.ACTION_DOWN && this@ChannelDetailsActivity::liveFragment.isInitialized) {
                 val currentPosition = liveFragment.getCurrentPosition()
                 // A left press on the first item is consumed, so focus stays on that item instead
                 // of moving out. Every other key, and a null event, goes to the default handling.
