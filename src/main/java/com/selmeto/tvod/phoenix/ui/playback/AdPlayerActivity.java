@@ -198,4 +198,10 @@ public class AdPlayerActivity extends BaseActivity implements AdEvent.AdEventLis
         if (!isFinishing())
             adPlayer.pause();
     }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
+    }
 }
