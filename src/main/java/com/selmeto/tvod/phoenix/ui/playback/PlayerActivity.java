@@ -204,8 +204,8 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
 
     /**
      * Static and non-final, so the value onCreate assigns stays for every later instance of this
-     * activity in the process. endAutoPlayTimer reads it once, when that field is initialised,
-     * which happens before onCreate runs.
+     * activity in the process. endAutoPlayTimer reads it when it is built: at field
+     * initialisation, and again in onCreate after this value is changed.
      */
     private static int END_AUTOPLAY_WAIT_DURATION = 7000;
 
@@ -247,7 +247,10 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
      * with 7000 ms total and 2500 ms left it shows 4500 of 7000. On finish it advances as if
      * playback had ended.
      */
-    private final CountDownTimer endAutoPlayTimer = new CountDownTimer(END_AUTOPLAY_WAIT_DURATION, 100) {
+    private CountDownTimer endAutoPlayTimer = createEndAutoPlayTimer();
+
+    private CountDownTimer createEndAutoPlayTimer() {
+        return new CountDownTimer(END_AUTOPLAY_WAIT_DURATION, 100) {
         @Override
         public void onTick(long millisUntilFinished) {
             // The animated setProgress overload exists only from API 24.
@@ -268,6 +271,7 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
             onPlaybackCompleted();
         }
     };
+    }
 
 
     @Override
@@ -338,6 +342,7 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
         if (getPackageName().equals("com.release.clientone")) {
             showEndAutoPlayTime = 5;
             END_AUTOPLAY_WAIT_DURATION = 4000;
+            endAutoPlayTimer = createEndAutoPlayTimer();
         }
 
         textViewTitle.setText(playbackData.getContentName());
@@ -1540,6 +1545,7 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
         super.onPause();
         Log.d(TAG, "onPause Called");
         pausePlayerOnHomePressed();
+        stopWatermarkTimer();
     }
 
     @Override
