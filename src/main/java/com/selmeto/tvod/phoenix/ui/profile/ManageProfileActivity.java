@@ -320,7 +320,7 @@ public class ManageProfileActivity extends BaseActivity implements ManageProfile
         // maturity rating was picked. In every other case the changed item goes back to the
         // caller.
         if (!preferenceManager.getEndUserUuId().equals("") &&
-                profileItem.getEndUserProfileUuid().equals(preferenceManager.getEndUserUuId()) &&
+                preferenceManager.getEndUserUuId().equals(profileItem.getEndUserProfileUuid()) &&
                 isUpdatedMaturitySetting) {
             getProfileTokenDetailsAPI();
         } else {
