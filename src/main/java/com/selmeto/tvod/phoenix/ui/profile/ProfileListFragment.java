@@ -56,6 +56,7 @@ public class ProfileListFragment extends VerticalGridSupportFragment {
     public void addItems(List<ProfileItem> profileLists, boolean isInternalPage) {
         this.isInternalPage = isInternalPage;
         isEditableMode = false;
+        profilePresenter.setAction(false);
         // Inserts the list at the front without clearing existing items, and always leaves edit
         // mode.
         mProfileObjectAdapter.addAll(0, profileLists);
