@@ -276,7 +276,7 @@ public class CardFormActivity extends BaseActivity implements CheckoutOptions.Ch
         cardFormItemView = new PhoenixCardFormItemView(this);
         cardFormItemView.setFieldHint(Item.getPlaceholder());
         cardFormItemView.setFieldTag(Item.getInput(), Item.getLabel());
-        cardFormItemView.setFieldInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        cardFormItemView.setFieldInputType(InputType.TYPE_CLASS_TEXT);
         switch (Item.getField()) {
             case "text":
                 return cardFormItemView;
@@ -384,7 +384,7 @@ public class CardFormActivity extends BaseActivity implements CheckoutOptions.Ch
 
             String filedLabel = formLabelMap.get(inputParam);
             if(inputParam.equals("card_name")){
-                value = binding.cardName.getText().toString().trim().replace(" ", "");
+                value = binding.cardName.getText().toString().trim();
             }else if(inputParam.equals("card_number")){
                 // Strips the '-' separators added while typing, so "1234-5678" is sent as
                 // "12345678".
