@@ -105,7 +105,8 @@ public class PaymentActivity extends BaseActivity implements GenerateSST.Generat
             // While cardFragment is null, the card list is shown with the new token. Otherwise
             // checkout is retried with the card last passed to confirmCheckoutAPI.
             if (cardFragment == null) {
-                changeFragment(new CardFragment());
+                cardFragment = new CardFragment();
+                changeFragment(cardFragment);
             } else {
                 confirmCheckoutAPI(cardItem);
             }
