@@ -168,8 +168,8 @@ public class MyPlanFragment extends BaseFragment implements MyPlans.MyPlansListe
         Bundle bundle = new Bundle();
         bundle.putBoolean("is_my_plan", true);
         fragment.setArguments(bundle);
-        // The parent fragment manager performs the replace into subscription_frame.
-        FragmentManager fragmentManager = getParentFragmentManager();
+        // The child fragment manager performs the replace into subscription_frame.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.subscription_frame, fragment);
         fragmentTransaction.commit();
