@@ -13,6 +13,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.leanback.app.VerticalGridSupportFragment;
 
 import com.selmeto.tvod.AppDriver;
@@ -70,8 +71,15 @@ public class BrowseTest extends BothThemes {
 
     /** The items of the shown result grid (view all, search). */
     static int gridSize(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        return gridSize(((FragmentActivity) activity).getSupportFragmentManager());
+    }
+
+    /** A screen's result grid may be a child of the screen's fragment (search). */
+    private static int gridSize(FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
             if (f instanceof VerticalGridSupportFragment && f.isVisible()) return ((VerticalGridSupportFragment) f).getAdapter().size();
+            int size = f.isAdded() ? gridSize(f.getChildFragmentManager()) : 0;
+            if (size > 0) return size;
         }
         return 0;
     }
