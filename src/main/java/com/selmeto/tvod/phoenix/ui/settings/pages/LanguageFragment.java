@@ -20,6 +20,7 @@ import com.selmeto.tvod.phoenix.ui.settings.SettingsActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -129,9 +130,11 @@ public class LanguageFragment extends BaseFragment implements GetLanguageList.La
                 // This synchronous parse finishes before languageChange() runs, so the activity
                 // sees the new translations.
                 LanguageParser.parseLanguage(requireContext(), jsonObject.toString());
-                Executors.newSingleThreadExecutor().execute(() -> {
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(() -> {
                     LanguageParser.parseLanguage(requireContext(), jsonObject.toString());
                 });
+                executor.shutdown();
                 ((SettingsActivity) requireActivity()).languageChange();
             }
         } catch (JSONException e) {
