@@ -225,9 +225,9 @@ public class ProfileFragment extends BaseFragment implements ChangePassword.Chan
                 // falls through to hide the progress and show the result message
                 case FAILED:
                     dismissProgressDialog();
-                    // Uses the response's message when data is present; otherwise null is passed
-                    // to showToast.
-                    showToast(updateResources.getData() != null ? updateResources.getData().getMessage() : null);
+                    // Uses the response's message when data is present; otherwise the resource's
+                    // own message is shown.
+                    showToast(updateResources.getData() != null ? updateResources.getData().getMessage() : updateResources.getMessage());
                     break;
             }
         });
@@ -281,7 +281,7 @@ public class ProfileFragment extends BaseFragment implements ChangePassword.Chan
             binding.updateProfile.setEnabled(false);
             binding.nameEditText.setNextFocusDownId(R.id.current_password);
             binding.currentPassword.setNextFocusUpId(R.id.name_edit_text);
-        } else if (newText.contentEquals(user_name)) {
+        } else if (newText.equals(user_name)) {
             binding.updateProfile.setEnabled(false);
             binding.nameEditText.setNextFocusDownId(R.id.current_password);
             binding.currentPassword.setNextFocusUpId(R.id.name_edit_text);
