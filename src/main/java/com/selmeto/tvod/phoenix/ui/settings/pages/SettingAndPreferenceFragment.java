@@ -44,6 +44,7 @@ public class SettingAndPreferenceFragment extends BaseFragment {
             String settingName = languagePreference.getTranslatedText("Auto Play");
             String settingDesc = languagePreference.getTranslatedText("When you finish watching a video, another plays automatically");
             PreferenceItem preferenceItem = new PreferenceItem(CommonUtils.SettingId.auto_play, settingName, settingDesc);
+            preferenceItems.clear();
             preferenceItems.add(preferenceItem);
             adapter = new SettingAndPreferenceAdapter(preferenceItems);
             binding.preferenceGrid.setAdapter(adapter);
