@@ -148,7 +148,8 @@ public class ViewAllActivity extends BaseActivity implements LibraryActionListen
         currentItemPosition = position;
 
         if (contentGridCanScroll()) {
-            isAtTop();
+            if (isAtTop()) showHeading();
+            else hideHeading();
         }
     }
 
