@@ -44,8 +44,8 @@ public class NetworkErrorHandler {
     static String dismiss = "";
     static String networkSettings = "";
     /**
-     * Static so the Dismiss click lambda of the one-argument overload can reach the dialog. Each
-     * call of that overload replaces it, and the lambda reads it at click time.
+     * Holds the dialog most recently built by the one-argument overload. Each call of that
+     * overload replaces it, and its Dismiss lambda keeps the dialog of its own call.
      */
     private static AlertDialog dismissDialog = null;
 
@@ -147,9 +147,10 @@ public class NetworkErrorHandler {
 
             builder.setView(dialogView);
             dismissDialog = builder.create();
+            AlertDialog shownDialog = dismissDialog;
             dismissDialog.getWindow().setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.phoenix_dark)));
 
-            btnRetry.setOnClickListener(v -> dismissDialog.dismiss());
+            btnRetry.setOnClickListener(v -> shownDialog.dismiss());
 
             btnSettings.setOnClickListener(v -> {
                 try {
