@@ -114,6 +114,15 @@ public class PhoenixCardFormItemView extends LinearLayout {
 
     public PhoenixCardFormItemView(Context context, AttributeSet attr) {
         super(context, attr);
+        this.context = context;
+
+        LayoutInflater flInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        flInflater.inflate(R.layout.phoenix_card_form_item_layout, this, true);
+
+        textInputEditText = findViewById(R.id.textInputEditText);
+        textView = findViewById(R.id.validation_text_view);
+        setImeActions();
+        setListener();
     }
 
     /**
