@@ -184,13 +184,11 @@ public class PhoenixLikeView extends LinearLayout {
         if (count < 1000) {
             returnValue = String.valueOf(count);
         } else if (count < 100000) {
-            float countInK = ((float) count / (float) 1000);
-            BigDecimal bd = BigDecimal.valueOf(countInK);
+            BigDecimal bd = BigDecimal.valueOf(count).movePointLeft(3);
             BigDecimal bd1 = bd.setScale(1, RoundingMode.DOWN);
             returnValue = bd1 + "K";
         } else {
-            float countInM = ((float) count / (float) 1000000);
-            BigDecimal bd = BigDecimal.valueOf(countInM);
+            BigDecimal bd = BigDecimal.valueOf(count).movePointLeft(6);
             BigDecimal bd1 = bd.setScale(1, RoundingMode.DOWN);
             returnValue = bd1 + "M";
         }
