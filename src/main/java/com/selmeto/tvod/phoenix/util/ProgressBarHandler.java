@@ -87,7 +87,7 @@ public class ProgressBarHandler extends Dialog {
     }
 
     public ProgressBarHandler(@NonNull Context context, int theme, int progressBarColor) {
-        super(context);
+        super(context, theme);
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.phoenix_progress_bar_layout, null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -122,7 +122,7 @@ public class ProgressBarHandler extends Dialog {
         getWindow().setBackgroundDrawableResource(R.color.transparent);
         getWindow().setDimAmount(0.0f);
         getWindow().setGravity(Gravity.CENTER);
-        setCancelable(true);
+        setCancelable(cancelable);
         setCanceledOnTouchOutside(false);
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
         CircularProgressIndicator circularProgressBar = view.findViewById(R.id.circularProgressBar);
