@@ -54,6 +54,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
         // On the My Plan page the first card hands left focus back to the settings list.
         if (isMyPlanPage && position == 0) {
             binding.cardRelative.setNextFocusLeftId(R.id.setting_list_view);
+        } else {
+            binding.cardRelative.setNextFocusLeftId(View.NO_ID);
         }
         binding.cardRelative.setOnClickListener(view -> {
             selectedIndex = holder.getBindingAdapterPosition();
