@@ -65,6 +65,8 @@ public class RowContentAdapter extends RecyclerView.Adapter<RowContentAdapter.Ro
 
             holder.freeTextView.setText(languagePreference.getTranslatedText("Free"));
             holder.freeTextView.setVisibility(View.VISIBLE);
+        } else {
+            holder.freeTextView.setVisibility(View.GONE);
         }
 
         // A blank or whitespace-only URL counts as no poster. The placeholder colour is drawn and
@@ -83,6 +85,7 @@ public class RowContentAdapter extends RecyclerView.Adapter<RowContentAdapter.Ro
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(holder.posterImageView);
         } else {
+            Glide.with(mContext).clear(holder.posterImageView);
             holder.posterImageView.setImageResource(R.color.raiden_content_placeholder_color);
             holder.grayscaleTitle.setVisibility(View.VISIBLE);
         }
