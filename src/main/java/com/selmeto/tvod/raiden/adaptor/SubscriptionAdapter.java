@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmeto.tvapi.data.PriceItem;
@@ -50,6 +51,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
     @Override
     public void onBindViewHolder(MyPlanViewHolder holder, int position) {
         holder.setIsRecyclable(false);
+        RaidenItemListSubscriptionBinding subscriptionListBinding = DataBindingUtil.getBinding(holder.itemView);
         SubscriptionPlansItem subscriptionPlansItem = subPlanItems.get(position);
         subscriptionListBinding.planName.setText(subscriptionPlansItem.getPlanName());
         if (isMyPlanPage) {
