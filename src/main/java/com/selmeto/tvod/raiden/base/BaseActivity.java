@@ -83,6 +83,12 @@ public class BaseActivity extends AppCompatActivity {
         this.progressBarHandler = new ProgressBarHandler(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        executorService.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * The current handler is dismissed before it is replaced, because once the reference is
      * overwritten the old one can no longer be dismissed. Margins are given in dp and converted to
