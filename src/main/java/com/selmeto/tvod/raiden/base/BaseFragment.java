@@ -54,7 +54,7 @@ public class BaseFragment extends Fragment {
     private final int KEEP_ALIVE_TIME = 1;
     private final TimeUnit KEEP_ALIVE_TIME_UNIT = TimeUnit.SECONDS;
     /**
-     * This queue is unbounded, so offers never fail. The pool therefore stays at NUMBER_OF_CORES
+     * This queue is unbounded, so offers never fail. The pool therefore never exceeds NUMBER_OF_CORES
      * threads and queues further tasks rather than growing toward the maximum.
      */
     private final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>();
@@ -69,8 +69,10 @@ public class BaseFragment extends Fragment {
     public BaseFragment() {
         super();
         // Each fragment instance builds its own pool in the constructor. The 1-second keep-alive
-        // only applies to threads above the core size.
-        executorService = new ThreadPoolExecutor(NUMBER_OF_CORES, NUMBER_OF_CORES * 2, 1L, KEEP_ALIVE_TIME_UNIT, taskQueue);
+        // also applies to core threads, so idle threads end.
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(NUMBER_OF_CORES, NUMBER_OF_CORES * 2, 1L, KEEP_ALIVE_TIME_UNIT, taskQueue);
+        executor.allowCoreThreadTimeOut(true);
+        executorService = executor;
     }
 
     @Override
