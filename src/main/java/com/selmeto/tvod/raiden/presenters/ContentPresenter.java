@@ -75,6 +75,7 @@ public class ContentPresenter extends Presenter {
 
         // The translated "Free" label is shown for free items, except under two specific package
         // names.
+        freeContentTextView.setVisibility(View.GONE);
         if (contentItem.isFreeContent()) {
             if (!mContext.getPackageName().equals("com.release.thanthitv") && !mContext.getPackageName().equals("com.release.thanthitv.fire")) {
                 freeContentTextView.setText(languagePreference.getTranslatedText("Free"));
@@ -130,8 +131,8 @@ public class ContentPresenter extends Presenter {
             grayscaleTitle.setText(content_title);
             contentTitle.setText(content_title);
 
-            // A blank URL skips Glide and shows the title over the placeholder color, so the tile
-            // still identifies the content.
+            // A blank URL cancels any pending load and shows the title over the placeholder color,
+            // so the tile still identifies the content.
             if (posterUrl.trim().length() > 0) {
                 grayscaleTitle.setVisibility(View.GONE);
                 Glide.with(mContext)
@@ -142,6 +143,7 @@ public class ContentPresenter extends Presenter {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(posterImageView);
             } else {
+                Glide.with(mContext).clear(posterImageView);
                 posterImageView.setImageResource(R.color.raiden_content_placeholder_color);
                 grayscaleTitle.setVisibility(View.VISIBLE);
             }
