@@ -74,6 +74,7 @@ public class EpisodeContentPresenter extends Presenter {
         ContentDetailsItem contentItem = (ContentDetailsItem) item;
         if (contentItem == null) return;
 
+        freeContentTextView.setVisibility(View.GONE);
         if (contentItem.isFreeContent()) {
             if (!mContext.getPackageName().equals("com.release.thanthitv")
                     && !mContext.getPackageName().equals("com.release.thanthitv.fire")) {
