@@ -70,6 +70,7 @@ public class HomeContentPresenter extends Presenter {
         if (contentItem == null) return;
 
         // The "Free" label is suppressed under two specific package names.
+        freeContentTextView.setVisibility(View.GONE);
         if (contentItem.isFreeContent()) {
             if (!mContext.getPackageName().equals("com.release.thanthitv") && !mContext.getPackageName().equals("com.release.thanthitv.fire")) {
                 freeContentTextView.setText(languagePreference.getTranslatedText("Free"));
@@ -100,7 +101,8 @@ public class HomeContentPresenter extends Presenter {
             grayscaleTitle.setText(content_title);
             contentTitle.setText(content_title);
 
-            // A blank URL skips Glide and shows the title text over the placeholder color.
+            // A blank URL cancels any pending load and shows the title text over the placeholder
+            // color.
             if (posterUrl.trim().length() > 0) {
                 grayscaleTitle.setVisibility(View.GONE);
                 Glide.with(mContext)
@@ -111,6 +113,7 @@ public class HomeContentPresenter extends Presenter {
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(posterImageView);
             } else {
+                Glide.with(mContext).clear(posterImageView);
                 posterImageView.setImageResource(R.color.raiden_content_placeholder_color);
                 grayscaleTitle.setVisibility(View.VISIBLE);
             }
