@@ -75,6 +75,7 @@ public class CodeBaseLoginFragment extends BaseFragment {
                 case FAILED:
                     dismissProgressDialog();
                     showToast(resources.getMessage());
+                    if (countDownTimer != null && signInCode == null) showExpiryDialog();
                     break;
             }
         });
