@@ -194,14 +194,20 @@ public class CatContentBrowseFragment extends BrowseSupportFragment {
 	}
 
 	/**
-	 * Row i is matched against list item i by UUID. A mismatch replaces that row at the same
-	 * position rather than appending.
+	 * Row i is matched against the i-th non-empty list item by UUID. A mismatch replaces that row
+	 * at the same position; items beyond the existing rows are appended.
 	 */
 	private void updateRows(List<CategoryItem> sectionItems) {
+		int row = 0;
 		for (int i = 0; i < sectionItems.size(); i++) {
 			CategoryItem sectionItem = sectionItems.get(i);
 			if (sectionItem.getSubCategoryContentList().getContentList().size() > 0) {
-				updateContentRow(sectionItem, i);
+				if (row < rowAdapter.size()) {
+					updateContentRow(sectionItem, row);
+				} else {
+					addContentRow(sectionItem, row);
+				}
+				row++;
 			}
 		}
 	}
