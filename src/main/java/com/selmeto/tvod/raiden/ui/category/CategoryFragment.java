@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Hosts the category list and one content fragment in category_content_frame: a browse fragment
@@ -208,7 +209,7 @@ public class CategoryFragment extends BaseFragment implements
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         categoryItems.sort((item1, item2) -> {
-                            Map<String, Integer> orderMap = new HashMap<>();
+                            Map<String, Integer> orderMap = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
                             orderMap.put("Feature Film", 0);
                             orderMap.put("Short Film", 1);
                             orderMap.put("Creators", 2);
@@ -283,6 +284,9 @@ public class CategoryFragment extends BaseFragment implements
         // Recorded so handleDpadLeft knows whether focus is in the list and on its first entry.
         focusedCategoryIndex = index;
         isCategoryListFocused = hasFocus;
+        if (hasFocus) {
+            listSelectedPos = index;
+        }
     }
 
     @Override
