@@ -94,15 +94,17 @@ public class RelatedContentFragment extends BaseFragment implements ContentActio
             binding.gridViewRelated.setVisibility(View.VISIBLE);
             binding.tvRelatedHeading.setVisibility(View.VISIBLE);
         } else {
-            relatedContentAdapter.notifyItemInserted(relatedContentList.size());
+            relatedContentAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is cleared with the view, and any pending request is cancelled.
+        // The binding, adapter and loaded items are cleared with the view, and any pending request is cancelled.
         binding = null;
+        relatedContentAdapter = null;
+        relatedContentList.clear();
         if (getRelatedContent != null)
             getRelatedContent.cancel(true);
     }
