@@ -80,7 +80,7 @@ public class AudioPodCastActivity extends BaseActivity {
             // here, matched by its parent UUID against the loaded details. The resume query is
             // posted to the main-looper handler 1000 ms later, and the bar spins as indeterminate
             // until the answer arrives.
-            if (contentDetailsItem.getContentUUID().equals(parentUUID)) {
+            if (contentDetailsItem != null && contentDetailsItem.getContentUUID().equals(parentUUID)) {
                 binding.resumeProgress.setIndeterminate(true);
                 resumeCallHandler.postDelayed(AudioPodCastActivity.this::getNestedResumeData, 1000);
             }
@@ -188,7 +188,7 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // Like status 1 means liked, 2 means disliked and 0 means none. Pressing the button
             // for the active state clears it to 0, and pressing it otherwise sets it.
-            if (contentLikeStatus.likeStatus == 1) {
+            if (contentLikeStatus != null && contentLikeStatus.likeStatus == 1) {
                 detailsViewModel.saveLikeStatus(0);
             } else {
                 detailsViewModel.saveLikeStatus(1);
@@ -205,7 +205,7 @@ public class AudioPodCastActivity extends BaseActivity {
                 startActivity(loginIntent);
                 return;
             }
-            if (contentLikeStatus.likeStatus == 2) {
+            if (contentLikeStatus != null && contentLikeStatus.likeStatus == 2) {
                 detailsViewModel.saveLikeStatus(0);
             } else {
                 detailsViewModel.saveLikeStatus(2);
