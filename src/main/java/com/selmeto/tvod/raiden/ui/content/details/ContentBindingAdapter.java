@@ -46,6 +46,7 @@ public class ContentBindingAdapter {
         // leaves no stale entries behind the hidden layout.
         target.removeAllViews();
         if (metaDataList != null && metaDataList.size() > 0) {
+            int position = 0;
             for (String metaData : metaDataList) {
                 // Entries such as "13+" are maturity ratings and get a framed background
                 if (metaData.lastIndexOf('+') >= 1) {
@@ -59,8 +60,8 @@ public class ContentBindingAdapter {
                 } else target.addView(getMetaDataText(target.getContext(), metaData));
 
                 // Separators go between entries, not after the one at the final position; the
-                // position is looked up by value, so equal entries resolve to the first match.
-                if (metaDataList.indexOf(metaData) != metaDataList.size() - 1)
+                // position is counted as the loop advances, so equal entries are kept apart.
+                if (position++ != metaDataList.size() - 1)
                     target.addView(getSeparator(target.getContext()));
             }
 
