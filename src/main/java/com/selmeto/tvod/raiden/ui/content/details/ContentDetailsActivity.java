@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -94,6 +95,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
     private ContentLikeStatus contentLikeStatus;
     private Handler resumeCallHandler;
     private Observer<Resources<ContentResumeData>> nestedResumeStatusObserver;
+    private LiveData<Resources<ContentDetailsItem>> contentDetailsLiveData;
     private ContentResumeData nestedContentResumeData;
 
     @Override
@@ -361,12 +363,14 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
             binding.gridViewRelated.setVisibility(View.VISIBLE);
             binding.tvRelatedHeading.setVisibility(View.VISIBLE);
         } else {
-            relatedContentAdapter.notifyItemInserted(relatedContentList.size());
+            relatedContentAdapter.notifyDataSetChanged();
         }
     }
 
     private void getContentDetails() {
-        detailsViewModel.getContentDetails().observe(this, detailsResource -> {
+        if (contentDetailsLiveData != null) contentDetailsLiveData.removeObservers(this);
+        contentDetailsLiveData = detailsViewModel.getContentDetails();
+        contentDetailsLiveData.observe(this, detailsResource -> {
             Log.d(TAG, "Content Details Resource Changed; " + detailsResource.getStatus() + "; " + detailsResource.getResponseType());
             switch (detailsResource.status) {
                 case LOADING: {
@@ -415,7 +419,13 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
                             break;
                         }
                         case SUCCESS: {
+                            dismissProgressDialog();
                             handleResumeStatus(resumeStatusResources.getData());
+                            break;
+                        }
+                        default: {
+                            dismissProgressDialog();
+                            binding.resumeProgress.setIndeterminate(false);
                             break;
                         }
                     }
@@ -834,7 +844,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
             if (isParent == 0) {
                 // Standalone content reacts only to broadcasts about this exact item, and only
                 // when it is playable.
-                if (!contentUUID.equals(curContentItem.getContentUUID())) return;
+                if (curContentItem == null || contentUUID == null || !contentUUID.equals(curContentItem.getContentUUID())) return;
                 if (!isMediaPublished) return;
 
                 // Unlike the initial check, a reported time of 0 still counts as resumable here
@@ -873,20 +883,23 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
     protected void onDestroy() {
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackStatusReceiver);
+        resumeCallHandler.removeCallbacksAndMessages(null);
     }
 
     /**
-     * Screenshots and blurs the current window with radius 20f. The result is cached in
-     * blurredBackground, so later clicks reuse it. It is applied on the UI thread, and only if a
-     * dialog exists.
+     * Screenshots the current window on the UI thread and blurs it with radius 20f off it. The
+     * result is cached in blurredBackground, so later clicks reuse it. It is applied on the UI
+     * thread, and only if a dialog exists.
      */
     class BlurredBGThread extends Thread {
+        private final Bitmap bigImageBitMap = blurredBackground == null
+                ? CommonUtils.getScreenShot(getWindow().getDecorView().getRootView()) : null;
+
         @Override
         public void run() {
             super.run();
 
             if (blurredBackground == null) {
-                Bitmap bigImageBitMap = CommonUtils.getScreenShot(getWindow().getDecorView().getRootView());
                 Bitmap watermarkedBigImage = CommonUtils.getOverlay(bigImageBitMap);
                 Bitmap blurredBitmap = BlurBuilder.blur(mContext, watermarkedBigImage, 20f);
 
