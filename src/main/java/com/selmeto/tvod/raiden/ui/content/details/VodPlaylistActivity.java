@@ -329,11 +329,14 @@ public class VodPlaylistActivity extends BaseActivity implements ContentActionLi
                     case LOADING:
                         showProgressDialog();
                         break;
-                    // Only SUCCESS is handled. Other statuses leave the resume controls unchanged.
+                    // Only SUCCESS updates the resume controls. Others stop the bar spinning.
                     case SUCCESS:
+                        dismissProgressDialog();
                         handleResumeStatus(resumeStatusResources.getData());
                         break;
                     default:
+                        dismissProgressDialog();
+                        binding.resumeProgress.setIndeterminate(false);
                         break;
 
                 }
@@ -574,18 +577,22 @@ public class VodPlaylistActivity extends BaseActivity implements ContentActionLi
         // Matches the registration in onCreate, so the receiver stops touching the binding once
         // the activity is destroyed.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(playbackStatusReceiver);
+        resumeCallHandler.removeCallbacksAndMessages(null);
     }
 
     //---------------------------------------------
     // blurredBackground
     //---------------------------------------------
     class BlurredBGThread extends Thread {
+        // The screenshot is taken on the UI thread, when the thread is created.
+        private final Bitmap screenShot = blurredBackground == null
+                ? CommonUtils.getScreenShot(getWindow().getDecorView().getRootView()) : null;
+
         @Override
         public void run() {
             super.run();
             // Create and blur background
             if (blurredBackground == null) {
-                Bitmap screenShot = CommonUtils.getScreenShot(getWindow().getDecorView().getRootView());
                 Bitmap overlayScreenShot = CommonUtils.getOverlay(screenShot);
                 blurredBackground = BlurBuilder.blur(mContext, overlayScreenShot, 20f);
             }
