@@ -98,6 +98,7 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
     private SeasonsViewModel seasonsViewModel;
 
     private static final int API_CALL_OFFSET = 3;
+    private boolean isLoadingNextPage = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +182,10 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
                 currentSeasonIndex = position;
                 episodeOffset = 1;
                 episodeFragment.clearAdapter();
+                contentDetailsItemList.clear();
+                if (getChildList != null) getChildList.cancel(true);
+                dismissProgressDialog();
+                isLoadingNextPage = false;
 
                 currentSeasonItem = seasonItemList.get(position);
                 if (currentSeasonItem.getNoOfChildContent() > 0) {
@@ -362,6 +367,7 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
             return;
         }
 
+        isLoadingNextPage = false;
         dismissProgressDialog();
 
         if (childListOutput.getCode() == 200) {
@@ -409,6 +415,10 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
             }
 
             // Accumulated in arrival order; onItemSelected indexes it by adapter position.
+            if (firstAPICall) {
+                contentDetailsItemList.clear();
+                episodeMatched = false;
+            }
             contentDetailsItemList.addAll(childList.getChildContentList());
             for (ContentDetailsItem contentItem : childList.getChildContentList()) {
                 // Once the target episode is seen, episodeMatched stays true for every later item
@@ -520,8 +530,9 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
         int diff = episodeFragment.getAdapterSize() - position;
         if (diff > 0 && diff <= 3 && episodeFragment.getAdapterSize() < child_count) {
             // Call Next Page
-            if (!firstAPICall && isInternetConnected()) {
+            if (!firstAPICall && !isLoadingNextPage && isInternetConnected()) {
                 showDebugToast("Getting New Data");
+                isLoadingNextPage = true;
                 episodeOffset++;
                 getEpisodes();
             }
