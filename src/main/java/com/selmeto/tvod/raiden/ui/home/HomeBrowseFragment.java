@@ -42,6 +42,10 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
     private HorizontalGridView currentGridView;
     private View selectedItemView;
 
+    public HomeBrowseFragment() {
+        this(null);
+    }
+
     public HomeBrowseFragment(HomeActionListener listener) {
         this.listener = listener;
     }
@@ -188,7 +192,11 @@ public class HomeBrowseFragment extends BrowseSupportFragment {
         if (sectionItem.getFeatureSectionUUID().equals(existingRow.sectionItem.getFeatureSectionUUID())) {
             Log.d(TAG, "Inserting Items to Row -> " + sectionItem.getFeatureSectionName());
             ArrayObjectAdapter existingAdapter = (ArrayObjectAdapter) existingRow.getAdapter();
-            existingAdapter.addAll(existingRow.getAdapter().size(), prepareContentList(sectionItem));
+            int size = existingAdapter.size();
+            if (size > 0 && sectionItem.getSectionContent().getPageInfo().getTotalCount() > VIEW_MORE_ITEM_COUNT) {
+                existingAdapter.removeItems(size - 1, 1);
+            }
+            existingAdapter.addAll(existingAdapter.size(), prepareContentList(sectionItem));
         }
     }
 
