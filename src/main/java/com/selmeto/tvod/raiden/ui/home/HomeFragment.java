@@ -81,8 +81,7 @@ public class HomeFragment extends BaseFragment implements HomeBrowseFragment.Hom
         FragmentManager fm = requireActivity().getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        // Added through the activity's fragment manager, so the browse fragment's lifecycle
-        // follows the activity rather than this fragment.
+        // Added through the activity's fragment manager, and removed again in onDestroyView.
         ft.add(R.id.content_frame, homeBrowseFragment);
         ft.commit();
 
@@ -132,6 +131,7 @@ public class HomeFragment extends BaseFragment implements HomeBrowseFragment.Hom
         } else {
             if(homeBrowseFragment.getAdapterSize()>0){
                 homeItemAdded = 0;
+                updateRowCounter = 0;
                 updateRows(listResources.getData());
             }else{
                 homeItemAdded = 0;
@@ -238,10 +238,10 @@ public class HomeFragment extends BaseFragment implements HomeBrowseFragment.Hom
         // metadata as they were.
         if (contentItem.isViewMore) return;
         String banner = CommonUtils.parseImageUrl(contentItem.getBannerDetails().getTvAppsBanner());
-        // Shows the placeholder and clears any earlier Glide load, so a slow previous request
+        // Clears any earlier Glide load and then shows the placeholder, so a slow previous request
         // cannot land over this item's banner.
-        binding.imageViewBanner.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.raiden_bg, null));
         Glide.with(requireContext()).clear(binding.imageViewBanner);
+        binding.imageViewBanner.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.raiden_bg, null));
         if(!banner.trim().isEmpty()) {
 
             Glide.with(requireContext())
@@ -364,6 +364,9 @@ public class HomeFragment extends BaseFragment implements HomeBrowseFragment.Hom
         super.onDestroyView();
         // The binding is released with the view; the observer is tied to the view lifecycle, so it
         // stops delivering before this.
+        // A destroyed activity drops its fragments itself; a commit then would fail once it runs.
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        if (!fm.isDestroyed()) fm.beginTransaction().remove(homeBrowseFragment).commitAllowingStateLoss();
         binding = null;
     }
 }
