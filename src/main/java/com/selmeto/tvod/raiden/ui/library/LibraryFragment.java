@@ -268,7 +268,7 @@ public class LibraryFragment extends BaseFragment implements LibraryActionListen
         }
 
         if (!binding.libraryListView.isFocused() && position > 0 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            contentFragment.requestFocus(position - 1);
+            curFrag.requestFocus(position - 1);
             return true;
         }
 
