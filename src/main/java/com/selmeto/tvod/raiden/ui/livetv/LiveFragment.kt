@@ -62,9 +62,6 @@ class LiveFragment(
         timeBarHandler = Handler(Looper.getMainLooper())
         todayDate = Calendar.getInstance()[Calendar.DAY_OF_MONTH]
         epgHandler = EpgHandler.getInstance(requireContext())
-        // Details mode does not listen for handler callbacks. It calls onProgramsPrepared directly
-        // and relies on epgHandler already holding data.
-        if (isChannelDetails.not()) epgHandler.addListener(this)
     }
 
     override fun onCreateView(
@@ -83,6 +80,9 @@ class LiveFragment(
             updateUiForDetails()
             onProgramsPrepared()
         } else {
+            // Details mode does not listen for handler callbacks. It calls onProgramsPrepared
+            // directly and relies on epgHandler already holding data.
+            epgHandler.addListener(this)
             startTime = System.currentTimeMillis()
             showProgressDialog()
             epgHandler.initiate()
@@ -276,6 +276,7 @@ class LiveFragment(
 
     override fun onProgramsPrepared() {
         super.onProgramsPrepared()
+        epgChannels.clear()
         prepareData()
         setChannelRecycler()
         setEpgRecycler()
@@ -377,6 +378,7 @@ class LiveFragment(
         // The listener is removed here, not in onDestroy, so no callback reaches a null binding
         // after the view is gone.
         if (this::epgHandler.isInitialized) epgHandler.removeListener(this)
+        if (this::timeBarHandler.isInitialized) timeBarHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         _binding = null
     }
@@ -406,7 +408,7 @@ class LiveFragment(
     fun requestDateViewFocus() {
         // Does nothing if the active date's view is not currently attached.
         val adapter = binding.dayRecycler.adapter as EpgDateAdapter
-        binding.dayRecycler.getChildAt(adapter.activePos)?.requestFocus()
+        binding.dayRecycler.layoutManager?.findViewByPosition(adapter.activePos)?.requestFocus()
     }
 
     companion object {
