@@ -159,9 +159,17 @@ public class AdPlayerActivity extends BaseActivity implements AdEvent.AdEventLis
     private void releasePlayer() {
         if (adPlayer != null)
             adPlayer.release();
+        adPlayer = null;
         if (adsLoader != null) {
             adsLoader.release();
+            adsLoader = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        releasePlayer();
+        super.onDestroy();
     }
 
     @Override
