@@ -982,6 +982,7 @@ public class PlayerActivity extends BaseActivity implements
 
     private void startWatermarkTimer() {
         if (ConfigHandler.isWatermarkEnabled && !ConfigHandler.isStaticWatermark) {
+            stopWatermarkTimer();
             setWatermarkTimerTask();
             // A cancelled Timer cannot be rescheduled, so every start builds a new one.
             watermarkTimer = new Timer();
@@ -1558,7 +1559,7 @@ public class PlayerActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         Log.d(TAG, "onDestroy Called");
-        if (mBound) unbindService(connection);
+        unbindService(connection);
     }
 
     @Override
