@@ -239,7 +239,7 @@ public class PrePlayingActivity extends BaseActivity implements PrePlayingListen
 		});
 
 		customDialog.show();
-		button_negative.requestFocus();
+		button_positive.requestFocus();
 	}
 
 	@Override
