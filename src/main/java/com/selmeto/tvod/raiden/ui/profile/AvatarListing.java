@@ -41,14 +41,17 @@ public class AvatarListing extends BaseActivity {
         // May be null, in which case no fetched avatar matches and none is marked here.
         selectedAvatarUuid = getIntent().getStringExtra("Extra.Avatar.Uuid");
 
-        avatarListFragment = new AvatarListFragment();
-
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        // The grid fragment is added before the fetch starts. handleSuccessResponse pushes results
-        // into it.
-        ft.add(R.id.avatarFrame, avatarListFragment);
-        ft.commit();
+        avatarListFragment = (AvatarListFragment) fm.findFragmentById(R.id.avatarFrame);
+        if (avatarListFragment == null) {
+            avatarListFragment = new AvatarListFragment();
+
+            FragmentTransaction ft = fm.beginTransaction();
+            // The grid fragment is added before the fetch starts. handleSuccessResponse pushes results
+            // into it.
+            ft.add(R.id.avatarFrame, avatarListFragment);
+            ft.commit();
+        }
         updateUi();
         getAvatar();
     }
