@@ -378,10 +378,15 @@ public class ManageProfileActivity extends BaseActivity implements ManageProfile
         AppDatabase appDatabase = AppDatabase.getInstance(this);
         APIDao apiDao = appDatabase.apiDao();
         // Room rejects database work on the main thread by default, so the table is cleared on a
-        // new thread inside a transaction. That thread can still be running when MainActivity
-        // starts.
+        // new thread inside a transaction. That thread is joined, so it has finished before
+        // MainActivity starts.
         Thread dbThread = new Thread(() -> appDatabase.runInTransaction(apiDao::nukeTable));
         dbThread.start();
+        try {
+            dbThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
