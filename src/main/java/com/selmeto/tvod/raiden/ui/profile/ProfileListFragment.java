@@ -1,5 +1,6 @@
 package com.selmeto.tvod.raiden.ui.profile;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,13 +27,24 @@ public class ProfileListFragment extends VerticalGridSupportFragment {
     private ProfileListPresenter profilePresenter;
     private ArrayObjectAdapter mProfileObjectAdapter;
     private View selectedItemView;
-    private final ProfileItemClickListener listener;
+    private ProfileItemClickListener listener;
     boolean isInternalPage;
     private PreferenceManager preferenceManager;
     private boolean isEditableMode;
 
+    public ProfileListFragment() {
+    }
+
     public ProfileListFragment(ProfileItemClickListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof ProfileItemClickListener) {
+            listener = (ProfileItemClickListener) context;
+        }
     }
 
     @Override
