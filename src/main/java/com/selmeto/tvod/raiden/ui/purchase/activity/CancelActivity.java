@@ -78,7 +78,7 @@ public class CancelActivity extends BaseActivity implements GetCancellationReaso
             } else {
                 // A typed note replaces the default note, which is the selected reason's text.
                 // With the field hidden, the reason text is sent as the note.
-                if (binding.editText.getText() != null && !binding.editText.getText().toString().isEmpty()) {
+                if (binding.editText.getVisibility() == View.VISIBLE && binding.editText.getText() != null && !binding.editText.getText().toString().isEmpty()) {
                     additional_note = binding.editText.getText().toString();
                 }
                 cancelSubscription(reason_uuid, additional_note);
