@@ -116,7 +116,7 @@ public class PaymentActivity extends BaseActivity implements GenerateSST.Generat
             // While cardFragment is null, the card list is shown with the new token. Otherwise the
             // new token retries checkout with the last chosen card.
             if (cardFragment == null)
-                changeFragment(new CardFragment());
+                changeFragment(cardFragment = new CardFragment());
             else confirmCheckoutAPI(cardItem);
 
         }
