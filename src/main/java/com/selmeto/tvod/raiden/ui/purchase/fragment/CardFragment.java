@@ -141,8 +141,8 @@ public class CardFragment extends BaseFragment
                     // Only RESULT_OK reloads the list. The flag keeps that reload free of the
                     // progress dialog.
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        getSavedCardList();
                         hasAction = true;
+                        getSavedCardList();
                     }
                 }
         );
@@ -155,8 +155,8 @@ public class CardFragment extends BaseFragment
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         cardListAdapter.refreshView();
                         binding.primaryBtn.setEnabled(false);
-                        getSavedCardList();
                         hasAction = true;
+                        getSavedCardList();
                     } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
                         cardListAdapter.refreshView();
                         hasAction = true;
@@ -302,8 +302,9 @@ public class CardFragment extends BaseFragment
     }
 
     private boolean isButtonFocused() {
-        // True at the left edge. selectedPos 0 counts even when the grid does not have focus.
-        return binding.primaryBtn.isFocused() || binding.addCard.isFocused() || selectedPos == 0;
+        // True at the left edge. selectedPos 0 counts only while the grid has focus.
+        return binding.primaryBtn.isFocused() || binding.addCard.isFocused()
+                || (binding.cardListGrid.hasFocus() && selectedPos == 0);
     }
 
     /**
