@@ -163,7 +163,7 @@ public class MyPlanFragment extends BaseFragment implements MyPlans.MyPlansListe
         bundle.putBoolean("is_my_plan", true);
 
         fragment.setArguments(bundle);
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.subscription_frame, fragment);
         fragmentTransaction.commit();
