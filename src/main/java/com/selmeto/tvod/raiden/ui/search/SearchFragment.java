@@ -106,9 +106,9 @@ public class SearchFragment extends BaseFragment implements ContentActionListene
         Bundle bundle = new Bundle();
         bundle.putInt("Extra.Num.Columns", CONTENT_GRID_COLUMNS);
         contentFragment.setArguments(bundle);
-        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.content_frame, contentFragment);
+        ft.replace(R.id.content_frame, contentFragment);
         ft.commit();
         searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         searchViewModel.init(requireContext());
