@@ -122,6 +122,7 @@ public class LanguageFragment extends BaseFragment implements GetLanguageList.La
                 executorService.execute(() -> {
                     LanguageParser.parseLanguage(requireContext(), jsonObject.toString());
                 });
+                executorService.shutdown();
 
                 ((SettingsActivity) requireActivity()).languageChange();
             }
