@@ -293,7 +293,7 @@ public class ProfileFragment extends BaseFragment implements ChangePassword.Chan
             binding.updateProfile.setEnabled(false);
             binding.nameEditText.setNextFocusDownId(R.id.current_password);
             binding.currentPassword.setNextFocusUpId(R.id.name_edit_text);
-        } else if (newText.contentEquals(user_name)) {
+        } else if (newText.equals(user_name)) {
             binding.updateProfile.setEnabled(false);
             binding.nameEditText.setNextFocusDownId(R.id.current_password);
             binding.currentPassword.setNextFocusUpId(R.id.name_edit_text);
