@@ -46,6 +46,7 @@ public class SettingAndPreferenceFragment extends BaseFragment {
             // The item carries CommonUtils.SettingId.auto_play so the adapter can tell which
             // setting it represents.
             PreferenceItem preferenceItem = new PreferenceItem(CommonUtils.SettingId.auto_play, settingName, settingDesc);
+            preferenceItems.clear();
             preferenceItems.add(preferenceItem);
 
             adapter = new SettingAndPreferenceAdapter(preferenceItems);
