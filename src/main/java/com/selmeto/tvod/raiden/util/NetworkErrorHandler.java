@@ -38,7 +38,7 @@ public class NetworkErrorHandler {
     static String networkSettings = "";
     /**
      * Shared by every call of showNoInternetDialog(Context). Each call overwrites it with the
-     * newest dialog, and that dialog's button dismisses through this field.
+     * newest dialog.
      */
     private static AlertDialog dismissDialog = null;
 
@@ -144,10 +144,11 @@ public class NetworkErrorHandler {
             btn_settings.setText(networkSettings);
 
             builder.setView(dialogView);
-            dismissDialog = builder.create();
+            final AlertDialog ownDialog = builder.create();
+            dismissDialog = ownDialog;
             dismissDialog.getWindow().setBackgroundDrawable(new ColorDrawable(mContext.getResources().getColor(R.color.raiden_dark)));
             btn_retry.setOnClickListener(v -> {
-                dismissDialog.dismiss();
+                ownDialog.dismiss();
             });
             btn_settings.setOnClickListener(view -> {
                 try {
