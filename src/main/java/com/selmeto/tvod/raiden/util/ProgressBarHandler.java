@@ -94,7 +94,7 @@ public class ProgressBarHandler  extends Dialog {
      * progress_color is an ARGB color int, applied only on Fire TV.
      */
     public ProgressBarHandler(Context context, int custom_theme, int progress_color) {
-        super(context);
+        super(context, custom_theme);
         this.mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.raiden_progress_bar_layout,null);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
