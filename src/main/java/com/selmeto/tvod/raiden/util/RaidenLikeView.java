@@ -179,14 +179,12 @@ public class RaidenLikeView extends LinearLayout {
         } else if (count < 1000) {
             return String.valueOf(count);
         } else if (count < 100000) {
-            float countInK = count/1000.0f;
-            BigDecimal bd = BigDecimal.valueOf(countInK);
+            BigDecimal bd = BigDecimal.valueOf(count, 3);
             // DOWN truncates toward zero instead of rounding up to the next tenth.
             bd = bd.setScale(1, RoundingMode.DOWN);
             return bd + "K";
         } else {
-            float countInM = count/1000000f;
-            BigDecimal bd = BigDecimal.valueOf(countInM);
+            BigDecimal bd = BigDecimal.valueOf(count, 6);
             bd = bd.setScale(1, RoundingMode.DOWN);
             return bd + "M";
         }
