@@ -49,7 +49,11 @@ class UpdateActivity : AppCompatActivity() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
             } catch (anfe: ActivityNotFoundException) {
                 Log.e("UpdateActivity", "Activity not found: $anfe")
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                    Log.e("UpdateActivity", "Activity not found: $e")
+                }
             }
             finishAffinity()
         }
