@@ -409,7 +409,7 @@ public class PlayerOptionsDialog extends DialogFragment {
                     audioTracks.add(new AudioTrackData(group, groupIndex, i, audioTrackLabel, format.language));
                     if (trackTypeSelected) {
                         curAudioTrackPos = trackCount;
-                        curVideoTrackGroup = group;
+                        curAudioTrackGroup = group;
                     }
                     trackCount++;
                 }
