@@ -347,7 +347,7 @@ public class TrackSelectionDialog extends DialogFragment {
                     // opIndex has not been incremented yet, so the stored position is zero-based.
                     if (isSelected) {
                         curAudioTrackPos = opIndex;
-                        curVideoTrackGroup = group;
+                        curAudioTrackGroup = group;
                     }
                     opIndex++;
                 }
