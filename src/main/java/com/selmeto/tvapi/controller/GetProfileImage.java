@@ -8,14 +8,16 @@ import com.selmeto.tvapi.util.APIUrlConstants;
 import com.selmeto.tvapi.util.Util;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Posts to the profile image URL with no body on its own single-thread executor and reports back
  * on the main thread. Repeated execute calls run one after another and share the output field.
  */
 public class GetProfileImage {
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final GetProfileImageListener listener;
     private final String accessToken;
