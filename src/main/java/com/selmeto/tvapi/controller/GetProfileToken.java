@@ -10,14 +10,16 @@ import com.selmeto.tvapi.util.Util;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Requests a profile-scoped token with a JSON body rather than a GraphQL query, so it needs no
  * Context and no query asset.
  */
 public class GetProfileToken {
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final GetProfileTokenListener listener;
     private final ProfileTokenInput input;
