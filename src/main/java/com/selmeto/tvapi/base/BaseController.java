@@ -5,14 +5,16 @@ import android.os.Looper;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Shared base for API controllers. Work runs on one background thread per instance, and results
  * are posted back through a main-looper handler.
  */
 public class BaseController {
-    protected ExecutorService executor = Executors.newSingleThreadExecutor();
+    protected ExecutorService executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>());
     protected Handler handler = new Handler(Looper.getMainLooper());
     protected boolean isCancelled = false;
 
