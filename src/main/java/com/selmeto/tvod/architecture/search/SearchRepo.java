@@ -57,6 +57,7 @@ public class SearchRepo implements GetSearchData.GetSearchDataListener {
         firstAPICall = true;
         contentOffset = SEARCH_CONTENT_OFFSET;
         itemParsed = 0;
+        shouldGetMoreData = true;
         getSearchData();
     }
 
@@ -107,6 +108,7 @@ public class SearchRepo implements GetSearchData.GetSearchDataListener {
             if (firstAPICall) {
                 searchResponse.setValue(new Resources<>(Resources.Status.FAILED));
             } else {
+                shouldGetMoreData = false;
                 searchResponse.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
             }
         }
@@ -133,6 +135,7 @@ public class SearchRepo implements GetSearchData.GetSearchDataListener {
                 searchResponse.setValue(new Resources<>(Resources.Status.NOT_ADDED));
             }
         } else {
+            shouldGetMoreData = false;
             searchResponse.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
         }
     }
