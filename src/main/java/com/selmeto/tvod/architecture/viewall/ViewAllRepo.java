@@ -130,6 +130,7 @@ public class ViewAllRepo implements GetFeaturedContentDetails.FeaturedContentDet
             }
 
             itemsParsed += item.getSectionContent().getContentList().size();
+            if (item.getSectionContent().getContentList().isEmpty()) shouldGetMoreData = false;
             featuredContents.setValue(new Resources<>(Resources.Status.SUCCESS, responseType, item.getSectionContent().getContentList()));
 
         } else {
@@ -138,8 +139,8 @@ public class ViewAllRepo implements GetFeaturedContentDetails.FeaturedContentDet
             if (contentOffset > 1) {
                 contentOffset -= 1;
             }
-            // Only code 1317 turns paging off for good. Other failures report FAILED with the
-            // server message and allow retries.
+            // Of the failures, only code 1317 turns paging off for good. Other failures report
+            // FAILED with the server message and allow retries.
             if (featuredContentDetailsOutput.getCode() == 1317) {
                 shouldGetMoreData = false;
                 featuredContents.setValue(new Resources<>(Resources.Status.NO_MORE_DATA));
