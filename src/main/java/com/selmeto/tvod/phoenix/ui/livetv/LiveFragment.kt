@@ -410,8 +410,8 @@ class LiveFragment(
         if (null != view) {
             val recyclerView = view.findViewById<RecyclerView>(R.id.progGridView)
             val programAdapter = recyclerView.adapter as ProgramAdapter
-            // The adapter's active index is used as a child index of the row's attached views.
-            val child = recyclerView.getChildAt(programAdapter.activePogPos)
+            // The active program's view is looked up by adapter position.
+            val child = recyclerView.layoutManager?.findViewByPosition(programAdapter.activePogPos)
             child?.requestFocus()
         }
     }
