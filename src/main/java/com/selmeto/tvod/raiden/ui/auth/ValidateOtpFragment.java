@@ -80,7 +80,7 @@ public class ValidateOtpFragment extends BaseFragment {
         // The feature value is in minutes and replaces the 60000 ms default. For example, 2 gives
         // 2 * 60 * 1000 = 120000 ms.
         codeExpiryTime = featureHandler.getOtpTimeInterval() * 60 * 1000;
-        isEmailValidation = featureHandler.isFeatureEnabled("muvi_auth_email_verification");
+        isEmailValidation = featureHandler.isFeatureEnabled("muvi_auth_email_verification") && !featureHandler.getAuthType().equals("auth_type_mobile");
 
         if (getArguments() != null) {
             isSsoLogin = getArguments().getBoolean("Extra.Is.Sso.Login", false);
