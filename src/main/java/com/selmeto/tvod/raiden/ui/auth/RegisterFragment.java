@@ -66,7 +66,7 @@ public class RegisterFragment extends BaseFragment {
         RegisterViewModel.RegisterViewModelFactory registerViewModelFactory = RegisterViewModel.getFactory(registerRepo);
         registerViewModel = new ViewModelProvider(this, registerViewModelFactory).get(RegisterViewModel.class);
 
-        isEmailValidation = featureHandler.isFeatureEnabled("muvi_auth_email_verification");
+        isEmailValidation = featureHandler.isFeatureEnabled("muvi_auth_email_verification") && !featureHandler.getAuthType().equals("auth_type_mobile");
 
         updateUiItems();
         setupListeners();
