@@ -211,9 +211,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private void setResultLaunchers() {
-        // Only RESULT_OK with data is acted on; any other return leaves Settings highlighted. The
-        // settings action is then replayed through callOnClick, so each target goes through the
-        // same guards as a real click.
+        // Only RESULT_OK with data is acted on; any other return moves the highlight from Settings
+        // back to the current screen. The settings action is then replayed through callOnClick, so
+        // each target goes through the same guards as a real click.
         settingResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             if (result.getResultCode() == RESULT_OK) {
                 if (result.getData() != null) {
@@ -245,8 +245,11 @@ public class MainActivity extends BaseActivity {
                             menuHome.callOnClick();
                             break;
                     }
+                    return;
                 }
             }
+            menuSettings.setActivated(false);
+            activateCurrentMenuItem();
         });
         // Reacts to any returned data, whatever the result code, by refreshing the avatar and
         // giving focus back to the fragment.
@@ -256,6 +259,20 @@ public class MainActivity extends BaseActivity {
                 setAvatar();
             }
         });
+    }
+
+    private void activateCurrentMenuItem() {
+        if (currentFragment instanceof LibraryFragment) {
+            menuLibrary.setActivated(true);
+        } else if (currentFragment instanceof CategoryFragment) {
+            menuCategory.setActivated(true);
+        } else if (currentFragment instanceof LiveFragment) {
+            menuLiveTv.setActivated(true);
+        } else if (currentFragment instanceof SearchFragment) {
+            menuSearch.setActivated(true);
+        } else if (currentFragment instanceof HomeFragment) {
+            menuHome.setActivated(true);
+        }
     }
 
     private void deactivateMenuItems() {
