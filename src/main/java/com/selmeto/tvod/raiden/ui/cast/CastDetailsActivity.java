@@ -197,17 +197,18 @@ public class CastDetailsActivity extends BaseActivity implements ContentActionLi
     }
 
     /**
-     * Builds the dialog background by taking a screenshot of the window, applying an overlay and
-     * blurring it with radius 20f. The result is cached in blurredBackground, so later dialog
-     * opens skip the capture and reuse the first bitmap.
+     * Builds the dialog background by taking a screenshot of the window on the UI thread, then
+     * applying an overlay and blurring it with radius 20f off it. The result is cached in
+     * blurredBackground, so later dialog opens skip the capture and reuse the first bitmap.
      */
     class BlurredBGThread extends Thread {
+        private final Bitmap src = blurredBackground == null
+                ? CommonUtils.getScreenShot(getWindow().getDecorView().getRootView()) : null;
 
         @Override
         public void run() {
             super.run();
             if (blurredBackground == null) {
-                Bitmap src = CommonUtils.getScreenShot(getWindow().getDecorView().getRootView());
                 Bitmap overlayBg = CommonUtils.getOverlay(src);
                 blurredBackground = BlurBuilder.blur(mContext, overlayBg, 20f);
             }
