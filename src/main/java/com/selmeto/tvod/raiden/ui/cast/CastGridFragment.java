@@ -24,6 +24,10 @@ public class CastGridFragment extends RowsSupportFragment {
         void onCastItemClickListener(CastDetailsItem castDetailsItem);
     }
 
+    public CastGridFragment() {
+        this(null);
+    }
+
     public CastGridFragment(CastClickListener listener) {
         this.listener = listener;
     }
@@ -55,7 +59,10 @@ public class CastGridFragment extends RowsSupportFragment {
 
     private void setUpListener() {
         // The cast is valid because every item comes from addItems as a CastDetailsItem.
-        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row)
-                -> listener.onCastItemClickListener((CastDetailsItem) item));
+        setOnItemViewClickedListener((itemViewHolder, item, rowViewHolder, row) -> {
+            if (listener != null) {
+                listener.onCastItemClickListener((CastDetailsItem) item);
+            }
+        });
     }
 }
