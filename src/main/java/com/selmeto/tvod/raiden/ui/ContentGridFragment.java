@@ -1,5 +1,6 @@
 package com.selmeto.tvod.raiden.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,7 +22,7 @@ import java.util.List;
 
 /**
  * Vertical grid of content cards. Clicks and selections are forwarded to the listener passed in
- * the constructor.
+ * the constructor, or else to a parent fragment or host activity that implements it.
  */
 public class ContentGridFragment extends VerticalGridSupportFragment {
 
@@ -33,10 +34,24 @@ public class ContentGridFragment extends VerticalGridSupportFragment {
      */
     private int NUM_COLUMNS = 3;
     private View selectedView;
-    private final ContentActionListener listener;
+    private ContentActionListener listener;
+
+    public ContentGridFragment() {
+    }
 
     public ContentGridFragment(ContentActionListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null) {
+            if (getParentFragment() instanceof ContentActionListener)
+                listener = (ContentActionListener) getParentFragment();
+            else if (context instanceof ContentActionListener)
+                listener = (ContentActionListener) context;
+        }
     }
 
     @Override
@@ -164,10 +179,12 @@ public class ContentGridFragment extends VerticalGridSupportFragment {
     }
 
     public void onCardClicked(ContentDetailsItem model) {
-        listener.onItemClicked(model);
+        if (listener != null)
+            listener.onItemClicked(model);
     }
 
     public void onCardSelected(int position, View view, ContentDetailsItem contentItem) {
-        listener.onGridItemSelected(position, view, contentItem);
+        if (listener != null)
+            listener.onGridItemSelected(position, view, contentItem);
     }
 }
