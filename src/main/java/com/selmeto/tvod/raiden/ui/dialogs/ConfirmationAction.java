@@ -1,5 +1,6 @@
 package com.selmeto.tvod.raiden.ui.dialogs;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -46,6 +47,12 @@ public class ConfirmationAction {
             }
             @Override
             public void onFinish() {
+                // A host screen that is finishing or destroyed has lost the overlay's window, so
+                // nothing more is done for it.
+                if (mContext instanceof Activity
+                        && (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed())) {
+                    return;
+                }
                 // Dismissed before the listener runs, so the listener always sees the overlay
                 // already gone.
                 customDialog.dismiss();
