@@ -22,6 +22,7 @@ public class WatchHistoryFragment extends ContentGridFragment {
 
     private WatchHistoryViewModel watchHistoryViewModel;
     private final LibraryActionListener listener;
+    private boolean wasStopped;
 
     public WatchHistoryFragment(LibraryActionListener listener) {
         super(listener);
@@ -117,8 +118,18 @@ public class WatchHistoryFragment extends ContentGridFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (wasStopped && getAdapterSize() == 0) {
+            watchHistoryViewModel.fetchHistoryContents();
+        }
+        wasStopped = false;
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         watchHistoryViewModel.cancelApiCalls();
+        wasStopped = true;
     }
 }
