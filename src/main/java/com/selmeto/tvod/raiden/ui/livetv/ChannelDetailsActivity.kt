@@ -39,7 +39,7 @@ class ChannelDetailsActivity : BaseActivity() {
         if(event != null){
             // A left press while the current item is at position 0 is consumed. Every other key,
             // and left presses elsewhere, go to the default handling.
-            if(event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN){
+            if(event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT && event.action == KeyEvent.ACTION_DOWN && this::liveFragment.isInitialized){
                 val pair = liveFragment.getCurrentPosition()
                 if(pair.itemPosition == 0)return true
             }
