@@ -268,7 +268,7 @@ public class CardFormActivity extends BaseActivity implements CheckoutOptions.Ch
         cardFormItemView.setFieldHint(cardItem.getPlaceholder());
         // isValidate finds the edit field by the input tag and its error text by the label tag.
         cardFormItemView.setFieldTag(cardItem.getInput(), cardItem.getLabel());
-        cardFormItemView.setFieldInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        cardFormItemView.setFieldInputType(InputType.TYPE_CLASS_TEXT);
 
         switch (cardItem.getField()) {
             case "password":
@@ -386,9 +386,7 @@ public class CardFormActivity extends BaseActivity implements CheckoutOptions.Ch
             String filedLabel = formLabelMap.get(inputParam);
 
             if (inputParam.equals("card_name")) {
-                // All spaces are removed, not just the outer ones: "John Smith" is checked and
-                // sent as "JohnSmith".
-                fieldValue = binding.cardName.getText().toString().trim().replace(" ", "");
+                fieldValue = binding.cardName.getText().toString().trim();
             } else if (inputParam.equals("card_number")) {
                 // Strips whitespace and the dashes added while typing: "1234-5678-9012-3456"
                 // becomes "1234567890123456".
