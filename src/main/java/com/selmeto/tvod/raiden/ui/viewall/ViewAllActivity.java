@@ -133,7 +133,8 @@ public class ViewAllActivity extends BaseActivity implements LibraryActionListen
         // Stored for isAtTop, which onKeyDown checks.
         currentItemPosition = position;
         if (contentGridCanScroll()) {
-            isAtTop();
+            if (isAtTop()) showHeading();
+            else hideHeading();
         }
     }
 
