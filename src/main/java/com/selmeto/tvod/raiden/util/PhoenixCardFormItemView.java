@@ -66,8 +66,7 @@ public class PhoenixCardFormItemView extends LinearLayout {
     private Context context;
 
     /**
-     * Create this view in code. The attrs constructor inflates nothing, so the field setters need
-     * this constructor.
+     * Create this view in code.
      */
     public PhoenixCardFormItemView(Context context) {
         super(context);
@@ -137,6 +136,16 @@ public class PhoenixCardFormItemView extends LinearLayout {
 
     public PhoenixCardFormItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater.inflate(R.layout.raiden_card_form_item_layout, this, true);
+
+        textInputEditText = findViewById(R.id.textInputEditText);
+        textView = findViewById(R.id.validation_text_view);
+
+        setImeActions();
+        setListener();
     }
 
     public void setFieldTag(String tag, String name) {
