@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selmeto.tvapi.data.PriceItem;
@@ -51,6 +52,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         // Keeps this holder out of the recycled pool, so its views are never reused for another
         // position.
         holder.setIsRecyclable(false);
+        PhoenixItemListSubscriptionBinding subscriptionListBinding = DataBindingUtil.getBinding(holder.itemView);
 
         SubscriptionPlansItem subscriptionPlansItem = subPlanItems.get(position);
         subscriptionListBinding.planName.setText(subscriptionPlansItem.getPlanName());
