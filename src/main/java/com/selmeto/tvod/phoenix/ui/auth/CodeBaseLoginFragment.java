@@ -72,6 +72,7 @@ public class CodeBaseLoginFragment extends BaseFragment {
                     showSignInCode(resource.getData().getData());
                 } else {
                     showToast(resource.getMessage());
+                    if (countDownTimer != null && signInCode == null) showExpiryDialog();
                 }
             }
         });
