@@ -68,12 +68,6 @@ class LiveFragment(
         todayDate = calendar[Calendar.DAY_OF_MONTH]
 
         epgHandler = EpgHandler.getInstance(requireContext())
-
-        // The details screen never registers. onViewCreated feeds it straight from data the
-        // handler already holds.
-        if (!isChannelDetails) {
-            epgHandler.addListener(this)
-        }
     }
 
     override fun onCreateView(
@@ -96,6 +90,9 @@ class LiveFragment(
             // already cached.
             onProgramsPrepared()
         } else {
+            // The details screen never registers. It is fed above straight from data the
+            // handler already holds.
+            epgHandler.addListener(this)
             // startTime and endTime only feed the load-time debug log in setEpgRecycler.
             startTime = System.currentTimeMillis()
             showProgressDialog()
@@ -298,6 +295,7 @@ class LiveFragment(
 
     override fun onProgramsPrepared() {
         super.onProgramsPrepared()
+        epgChannels.clear()
         prepareData()
         setChannelRecycler()
         setEpgRecycler()
@@ -427,7 +425,7 @@ class LiveFragment(
 
     fun requestDateViewFocus() {
         val adapter: EpgDateAdapter = binding.dayRecycler.adapter as EpgDateAdapter
-        val child = binding.dayRecycler.getChildAt(adapter.activePos)
+        val child = binding.dayRecycler.layoutManager?.findViewByPosition(adapter.activePos)
         child?.requestFocus()
     }
 
@@ -435,6 +433,9 @@ class LiveFragment(
         // Runs in both modes. The details screen was never added as a listener.
         if (this::epgHandler.isInitialized) {
             epgHandler.removeListener(this)
+        }
+        if (this::timeBarHandler.isInitialized) {
+            timeBarHandler.removeCallbacksAndMessages(null)
         }
         super.onDestroyView()
         // The binding is dropped here, so any later use of `binding` throws.
