@@ -235,7 +235,7 @@ public class PrePlayingActivity extends BaseActivity implements PrePlayingListen
             onBackPressed();
         });
         customDialog.show();
-        button_negative.requestFocus();
+        button_positive.requestFocus();
     }
 
     @Override
