@@ -37,11 +37,14 @@ public class AvatarListing extends BaseActivity {
         // The uuid of the current avatar, used only to pre-select it. If the extra is absent,
         // equals never matches and the grid starts at position 0.
         selectedAvatarUuid = getIntent().getStringExtra("Extra.Avatar.Uuid");
-        avatarListFragment = new AvatarListFragment();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.avatarFrame, avatarListFragment);
-        ft.commit();
+        avatarListFragment = (AvatarListFragment) fm.findFragmentById(R.id.avatarFrame);
+        if (avatarListFragment == null) {
+            avatarListFragment = new AvatarListFragment();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.avatarFrame, avatarListFragment);
+            ft.commit();
+        }
         updateUi();
         // The fetch starts right after the fragment commit; results reach the fragment through
         // addItems.
