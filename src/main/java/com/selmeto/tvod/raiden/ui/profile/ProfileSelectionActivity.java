@@ -259,10 +259,15 @@ public class ProfileSelectionActivity extends BaseActivity implements ProfileIte
         // Clear data
         AppDatabase appDatabase = AppDatabase.getInstance(this);
         APIDao apiDao = appDatabase.apiDao();
-        // The database clear runs off the main thread. It is not joined, so navigation does not
-        // wait for it.
+        // The database clear runs off the main thread. It is joined, so it has finished before
+        // MainActivity starts.
         Thread dbThread = new Thread(() -> appDatabase.runInTransaction(apiDao::nukeTable));
         dbThread.start();
+        try {
+            dbThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
