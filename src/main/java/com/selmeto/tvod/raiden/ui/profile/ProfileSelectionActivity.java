@@ -55,10 +55,13 @@ public class ProfileSelectionActivity extends BaseActivity implements ProfileIte
         binding.textViewTitle.setText(languagePreference.getTranslatedText("Who's Watching?"));
         binding.manageProfileBtn.setText(languagePreference.getTranslatedText("Manage Profiles"));
 
-        profileListFragment = new ProfileListFragment(this);
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.profileFrame, profileListFragment);
-        ft.commit();
+        profileListFragment = (ProfileListFragment) getSupportFragmentManager().findFragmentById(R.id.profileFrame);
+        if (profileListFragment == null) {
+            profileListFragment = new ProfileListFragment(this);
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.profileFrame, profileListFragment);
+            ft.commit();
+        }
         setUpListener();
         setResultLaunchers();
         // Passed to the fragment only on the first load of the list.
