@@ -127,8 +127,8 @@ public class CardFragment extends BaseFragment implements GetCardList.GetCardLis
         addCardResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        getSavedCardList();
                         hasAction = true;
+                        getSavedCardList();
                     }
                 });
         deleteResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
@@ -141,8 +141,8 @@ public class CardFragment extends BaseFragment implements GetCardList.GetCardLis
                         // server.
                         cardListAdapter.refreshView();
                         binding.primaryBtn.setEnabled(false);
-                        getSavedCardList();
                         hasAction = true;
+                        getSavedCardList();
                     } else if (result.getResultCode() == Activity.RESULT_CANCELED) {
                         // On cancel, the list is redrawn from the cards already held, with no
                         // request.
@@ -279,8 +279,10 @@ public class CardFragment extends BaseFragment implements GetCardList.GetCardLis
     }
 
     private boolean isButtonFocused() {
-        // A selectedPos of 0 counts as the left edge of the grid, so LEFT leaves the fragment.
-        return binding.primaryBtn.isFocused() || binding.addCard.isFocused() || selectedPos == 0;
+        // A selectedPos of 0 counts as the left edge only while the grid has focus, so LEFT
+        // leaves the fragment.
+        return binding.primaryBtn.isFocused() || binding.addCard.isFocused()
+                || (binding.cardListGrid.hasFocus() && selectedPos == 0);
     }
 
     /**
