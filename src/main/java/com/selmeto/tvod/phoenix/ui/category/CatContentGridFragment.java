@@ -1,5 +1,6 @@
 package com.selmeto.tvod.phoenix.ui.category;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -42,7 +43,7 @@ public class CatContentGridFragment extends ContentGridFragment {
      */
     private int NUM_COLUMNS = 3;
 
-    private final LibraryActionListener listener;
+    private LibraryActionListener listener;
 
     Observer<Resources<List<ContentDetailsItem>>> resourcesObserver;
 
@@ -51,9 +52,20 @@ public class CatContentGridFragment extends ContentGridFragment {
     String categoryUUID;
     String categoryName;
 
+    public CatContentGridFragment() {
+        this(null);
+    }
+
     public CatContentGridFragment(LibraryActionListener listener) {
         super(listener);
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null)
+            listener = context instanceof LibraryActionListener ? (LibraryActionListener) context : new LibraryActionListener() {};
     }
 
     @Override
