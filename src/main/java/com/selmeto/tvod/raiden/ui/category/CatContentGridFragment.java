@@ -1,5 +1,6 @@
 package com.selmeto.tvod.raiden.ui.category;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -46,11 +47,23 @@ public class CatContentGridFragment extends ContentGridFragment {
 	 * Used only when the arguments carry no column count.
 	 */
 	private int NUM_COLUMNS = 3;
-	private final LibraryActionListener listener;
+	private LibraryActionListener listener;
+
+	public CatContentGridFragment() {
+		this(null);
+	}
 
 	public CatContentGridFragment(LibraryActionListener listener) {
 		super(listener);
 		this.listener = listener;
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		if (listener == null) {
+			listener = context instanceof LibraryActionListener ? (LibraryActionListener) context : new LibraryActionListener() {};
+		}
 	}
 
 	@Override
