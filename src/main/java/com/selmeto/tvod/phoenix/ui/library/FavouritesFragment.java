@@ -34,6 +34,10 @@ public class FavouritesFragment extends ContentGridFragment {
 
     private FavouriteViewModel favouriteViewModel;
 
+    public FavouritesFragment() {
+        this(new LibraryActionListener() {});
+    }
+
     public FavouritesFragment(LibraryActionListener listener) {
         super(listener);
         this.listener = listener;
