@@ -28,6 +28,10 @@ public class FavouritesFragment extends ContentGridFragment {
     private FavouriteViewModel favouriteViewModel;
     private final LibraryActionListener listener;
 
+    public FavouritesFragment() {
+        this(new LibraryActionListener() {});
+    }
+
     public FavouritesFragment(LibraryActionListener listener) {
         super(listener);
         this.listener = listener;
