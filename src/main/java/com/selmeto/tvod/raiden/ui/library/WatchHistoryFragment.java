@@ -24,6 +24,10 @@ public class WatchHistoryFragment extends ContentGridFragment {
     private final LibraryActionListener listener;
     private boolean wasStopped;
 
+    public WatchHistoryFragment() {
+        this(new LibraryActionListener() {});
+    }
+
     public WatchHistoryFragment(LibraryActionListener listener) {
         super(listener);
         this.listener = listener;
