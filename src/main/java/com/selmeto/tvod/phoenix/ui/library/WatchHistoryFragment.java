@@ -28,6 +28,10 @@ public class WatchHistoryFragment extends ContentGridFragment {
     private boolean wasStopped;
     private static final String TAG = "WatchHistoryFragment";
 
+    public WatchHistoryFragment() {
+        this(new LibraryActionListener() {});
+    }
+
     public WatchHistoryFragment(LibraryActionListener listener) {
         super(listener);
         this.listener = listener;
