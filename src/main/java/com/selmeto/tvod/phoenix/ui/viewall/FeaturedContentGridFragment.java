@@ -1,5 +1,6 @@
 package com.selmeto.tvod.phoenix.ui.viewall;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,7 +58,7 @@ public class FeaturedContentGridFragment extends VerticalGridSupportFragment {
     private ArrayObjectAdapter mContentAdapter;
 
     private View selectedView;
-    private final ContentActionListener listener;
+    private ContentActionListener listener;
     private ViewAllViewModel viewAllViewModel;
     private Observer<Resources<List<ContentDetailsItem>>> resourcesObserver;
 
@@ -65,8 +66,18 @@ public class FeaturedContentGridFragment extends VerticalGridSupportFragment {
     boolean hasCachedData = false;
     boolean isLoading = false;
 
+    public FeaturedContentGridFragment() {
+    }
+
     public FeaturedContentGridFragment(ContentActionListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof ContentActionListener)
+            listener = (ContentActionListener) context;
     }
 
     @Override
