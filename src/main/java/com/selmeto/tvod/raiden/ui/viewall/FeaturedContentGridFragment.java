@@ -1,5 +1,6 @@
 package com.selmeto.tvod.raiden.ui.viewall;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -51,12 +52,23 @@ public class FeaturedContentGridFragment extends VerticalGridSupportFragment {
     boolean isLoading = false;
     private Observer<Resources<List<ContentDetailsItem>>> resourcesObserver;
     private ArrayObjectAdapter mContentAdapter;
-    private final ContentActionListener listener;
+    private ContentActionListener listener;
     //endregion Fields
+
+    public FeaturedContentGridFragment() {
+    }
 
     public FeaturedContentGridFragment(ContentActionListener listener) {
         super();
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof ContentActionListener) {
+            listener = (ContentActionListener) context;
+        }
     }
 
     @Override
