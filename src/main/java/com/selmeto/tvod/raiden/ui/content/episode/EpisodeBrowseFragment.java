@@ -1,5 +1,6 @@
 package com.selmeto.tvod.raiden.ui.content.episode;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -15,22 +16,34 @@ import java.util.List;
 
 /**
  * Single-column Leanback grid of episodes; clicks and selections are passed to the listener given
- * at construction.
+ * at construction, or else to a host activity that implements it.
  */
 public class EpisodeBrowseFragment extends VerticalGridSupportFragment {
     private static final String TAG = "EpisodeBrowseFragment";
 
     private ArrayObjectAdapter mContentAdapter;
     private View selectedView;
-    private final EpisodeActionListener listener;
+    private EpisodeActionListener listener;
 
     private final boolean hasSeasons;
     private boolean isAudio;
+
+    public EpisodeBrowseFragment() {
+        this(null, false, false);
+    }
 
     public EpisodeBrowseFragment(EpisodeActionListener listener, boolean hasSeasons, boolean isAudio) {
         this.listener = listener;
         this.hasSeasons = hasSeasons;
         this.isAudio = isAudio;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null && context instanceof EpisodeActionListener) {
+            listener = (EpisodeActionListener) context;
+        }
     }
 
     @Override
