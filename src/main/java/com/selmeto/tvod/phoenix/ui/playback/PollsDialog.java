@@ -45,6 +45,10 @@ public class PollsDialog extends DialogFragment {
         callSubmitApi(pollView, submitPollInput);
     };
 
+    public PollsDialog() {
+        this(null, null, null);
+    }
+
     public PollsDialog(String contentUuid, List<String> categoryUuids, List<PollItem> pollItems) {
         this.contentUuid = contentUuid;
         this.categoryUuids = categoryUuids;
