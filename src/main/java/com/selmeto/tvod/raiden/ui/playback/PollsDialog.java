@@ -35,6 +35,10 @@ public class PollsDialog extends DialogFragment {
     private String contentUuid;
     private List<String> categoryUuids;
 
+    public PollsDialog() {
+        this(null, null, null);
+    }
+
     public PollsDialog(String contentUuid, List<String> categoryUuids, List<PollItem> pollItems) {
         this.contentUuid = contentUuid;
         this.categoryUuids = categoryUuids;
