@@ -3,6 +3,7 @@ package com.selmeto.tvod.browse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -144,6 +145,18 @@ public class BrowseTest extends BothThemes {
                 new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(List.of("night shift"))));
         app.settle();
         assertTrue(AppDriver.texts(main).containsAll(List.of("night shift", "Night Shift")));
+    }
+
+    @Test
+    public void homeShowsItsRowsAgainAfterTheMainScreenIsRecreated() {
+        AppDriver app = new AppDriver();
+        Activity main = app.start();
+        assertTrue(AppDriver.texts(main).contains("New Releases"));
+        // A configuration change: Android destroys the screen and restores its fragments into a new one.
+        main.recreate();
+        app.settle();
+        assertNotSame(main, app.current());
+        assertTrue(app.waitFor(() -> AppDriver.texts(app.current()).contains("New Releases")));
     }
 
     @Test
