@@ -46,9 +46,9 @@ public class VodApplication extends MultiDexApplication implements NavigatorProv
      * CustomInterceptor. Logging is turned on.
      */
     public void initSdk(String baseUrl) {
-        FeatureHandler fie = FeatureHandler.getInstance(this);
+        FeatureHandler featureHandler = FeatureHandler.getInstance(this);
         Headers customHeaders = new Headers.Builder()
-                .add("source-device-type", String.valueOf(fie.getDeviceType()))
+                .add("source-device-type", String.valueOf(featureHandler.getDeviceType()))
                 .add("app_version", "1.0.0")
                 .add("app_name", "StreamBox")
                 .build();
