@@ -50,7 +50,7 @@ class ChannelRowAdapter(
             View.OnFocusChangeListener { v, hasFocus ->
                 if (hasFocus) {
                     val activeProgView =
-                        holder.progGridView.layoutManager?.findViewByPosition((holder.progGridView.adapter as ProgramAdapter).activePogPos)
+                        holder.progGridView.layoutManager?.findViewByPosition((holder.progGridView.adapter as ProgramAdapter).activeProgPos)
                     activeProgView?.requestFocus()
                 }
             }

@@ -27,7 +27,7 @@ class ProgramAdapter(
      * building the adapter.
      */
     val programs: List<EpgProgram> = epgChannel.programs!!
-    var activePogPos = 0
+    var activeProgPos = 0
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -62,7 +62,7 @@ class ProgramAdapter(
             // program active.
             if (currentTimeMills > program.startTimeMillis && currentTimeMills < program.endTimeMillis) {
                 holder.itemView.isActivated = true
-                activePogPos = position
+                activeProgPos = position
             } else
                 holder.itemView.isActivated = false
         }
@@ -87,7 +87,7 @@ class ProgramAdapter(
      * Throws when programs is empty.
      */
     fun getActiveProgram(): EpgProgram {
-        return programs[activePogPos]
+        return programs[activeProgPos]
     }
 
     inner class ProgramViewHolder(val itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -409,7 +409,7 @@ class LiveFragment(
             val recyclerView = view.findViewById<RecyclerView>(R.id.progGridView)
             val programAdapter = recyclerView.adapter as ProgramAdapter
             // The active program's view is looked up by adapter position.
-            val child = recyclerView.layoutManager?.findViewByPosition(programAdapter.activePogPos)
+            val child = recyclerView.layoutManager?.findViewByPosition(programAdapter.activeProgPos)
             child?.requestFocus()
         }
     }

@@ -390,8 +390,8 @@ class LiveFragment(
         layoutManager?.let {
             val progGridView = it.findViewById<RecyclerView>(R.id.progGridView)
             val adapter = progGridView.adapter as ProgramAdapter
-            // activePogPos is used as an index among the attached children of that row's grid.
-            val view = progGridView.getChildAt(adapter.activePogPos)
+            // activeProgPos is used as an index among the attached children of that row's grid.
+            val view = progGridView.getChildAt(adapter.activeProgPos)
             view?.requestFocus()
         }
     }
