@@ -522,10 +522,10 @@ public class AudioPodCastActivity extends BaseActivity {
     public void startEpisodeActivity(ContentDetailsItem contentDetailsItem) {
         // A structure level count of 3 means the show has seasons.
         int showStructureLevel = CommonUtils.getLevelCount(this, contentDetailsItem.getStructureUUID());
-        int shoeAssetType = contentDetailsItem.getContentAssetType();
+        int assetType = contentDetailsItem.getContentAssetType();
         Intent episodeIntent = new Intent(this, EpisodesActivity.class);
         // asset type 2 = audio
-        episodeIntent.putExtra("Extra.Is.Audio", shoeAssetType == 2);
+        episodeIntent.putExtra("Extra.Is.Audio", assetType == 2);
         episodeIntent.putExtra("Extra.Content.Banner", CommonUtils.parseImageUrl(contentDetailsItem.getBannerDetails().getTvAppsBanner()));
         episodeIntent.putExtra("Extra.Show.Uuid", contentDetailsItem.getContentUUID());
         episodeIntent.putExtra("Extra.Show.Name", contentDetailsItem.getContentName());
