@@ -28,9 +28,9 @@ public class ViewMoreDialog {
         this.mContext = context;
     }
 
-    public ViewMoreDialog(Context context, Bitmap optongBg) {
+    public ViewMoreDialog(Context context, Bitmap bitmap) {
         this.mContext = context;
-        backgroundBitmap = optongBg;
+        backgroundBitmap = bitmap;
 
     }
 
