@@ -15,16 +15,16 @@ public class IntentHandler {
      * Picks the details screen from the asset type and the playlist flag. The level count only
      * matters for assets whose type is not 1 and that are not playlists.
      */
-    public static Intent getDetailsIntents(Context ctx, ContentDetailsItem contendDetailsItem) {
+    public static Intent getDetailsIntents(Context ctx, ContentDetailsItem contentDetailsItem) {
         Intent intent;
-        int totalLevelCount = CommonUtils.getLevelCount(ctx, contendDetailsItem.getStructureUUID());
-        if (contendDetailsItem.getContentAssetType() == 1) {
-            if (contendDetailsItem.getIsPlaylist() == 1) {
+        int totalLevelCount = CommonUtils.getLevelCount(ctx, contentDetailsItem.getStructureUUID());
+        if (contentDetailsItem.getContentAssetType() == 1) {
+            if (contentDetailsItem.getIsPlaylist() == 1) {
                 intent = new Intent(ctx, VodPlaylistActivity.class);
             } else {
                 intent = new Intent(ctx, ContentDetailsActivity.class);
             }
-        } else if (contendDetailsItem.getIsPlaylist() == 1) {
+        } else if (contentDetailsItem.getIsPlaylist() == 1) {
             intent = new Intent(ctx, AudioAlbumActivity.class);
         } else if (totalLevelCount == 3) {
             intent = new Intent(ctx, AudioPodCastActivity.class);
