@@ -47,11 +47,11 @@ public class ProfileListPresenter extends Presenter {
         TextView textView = (TextView) view.findViewById(R.id.tvProfileName);
         FrameLayout editFrame = view.findViewById(R.id.editFrame);
         ImageView checkImg = view.findViewById(R.id.ivSelected);
-        ProfileItem item1 = (ProfileItem) item;
+        ProfileItem profileItem = (ProfileItem) item;
 
         // The active markers appear only for the profile whose uuid matches the stored end-user
         // uuid, and never while editing.
-        if (item1.getEndUserProfileUuid().equals(preferenceManager.getEndUserUuId()) && !isEditAction){
+        if (profileItem.getEndUserProfileUuid().equals(preferenceManager.getEndUserUuId()) && !isEditAction){
             checkImg.setVisibility(View.VISIBLE);
             viewActiveProfile.setVisibility(View.VISIBLE);
         }else {
@@ -67,13 +67,13 @@ public class ProfileListPresenter extends Presenter {
 
         // This branch runs after the visibility blocks above, so for the "add more" item it
         // overrides whatever they set to GONE.
-        if (!item1.isAddMoreButton()) {
+        if (!profileItem.isAddMoreButton()) {
             Glide.with(viewHolder.view.getContext())
-                    .load(item1.getAvatar())
+                    .load(profileItem.getAvatar())
                     .error(R.drawable.cast_placeholder)
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(imageView);
-            textView.setText(item1.getProfileName());
+            textView.setText(profileItem.getProfileName());
         } else {
             Glide.with(viewHolder.view.getContext())
                     .load(R.drawable.ic_add_profile)
