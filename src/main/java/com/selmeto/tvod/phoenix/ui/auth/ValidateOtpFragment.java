@@ -118,22 +118,22 @@ public class ValidateOtpFragment extends BaseFragment {
         listener();
         resetOtp();
 
-        String span1 = "";
+        String sentTo = "";
         if (isSsoLogin) {
-            span1 = "+" + dialCode + "  " + mobileNumber;
+            sentTo = "+" + dialCode + "  " + mobileNumber;
         } else if (isEmailValidation) {
-            span1 = registerUserInput.getEmail();
+            sentTo = registerUserInput.getEmail();
         } else {
-            span1 = "+" + dialCode + "  " + mobileNumber;
+            sentTo = "+" + dialCode + "  " + mobileNumber;
         }
-        String fullText = languagePreference.getTranslatedText("Enter the 4 digit OTP Sent to") + " " + span1;
-        String span2 = languagePreference.getTranslatedText("Enter the 4 digit OTP Sent to");
+        String fullText = languagePreference.getTranslatedText("Enter the 4 digit OTP Sent to") + " " + sentTo;
+        String prefixText = languagePreference.getTranslatedText("Enter the 4 digit OTP Sent to");
 
         Spannable ss = new SpannableString(fullText);
         // The colour span starts at the prefix length, so it covers the separating space and the
         // phone number or email after it. With a 29-character prefix, characters from index 29 to
         // the end are coloured.
-        ss.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.phoenix_primary_color, null)), span2.length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(getResources(), R.color.phoenix_primary_color, null)), prefixText.length(), fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvOtpSendTo.setText(ss);
 
         // Initial focus goes to the "1" key so the keypad can be used without first moving focus.
