@@ -65,8 +65,8 @@ public class NetworkErrorHandler {
             // The fullscreen theme makes the dialog cover the whole screen instead of floating.
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-            LayoutInflater iptvLayoutInflater = LayoutInflater.from(mContext);
-            View dialogView = iptvLayoutInflater.inflate(R.layout.raiden_no_internet_screen, null);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            View dialogView = inflater.inflate(R.layout.raiden_no_internet_screen, null);
 
             TextView title = dialogView.findViewById(R.id.textViewNoInternet);
             TextView info_text = dialogView.findViewById(R.id.textViewInfo);
@@ -130,8 +130,8 @@ public class NetworkErrorHandler {
 
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 
-            LayoutInflater iptvLayoutInflater = LayoutInflater.from(mContext);
-            View dialogView = iptvLayoutInflater.inflate(R.layout.raiden_no_internet_screen, null);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            View dialogView = inflater.inflate(R.layout.raiden_no_internet_screen, null);
 
             TextView title = dialogView.findViewById(R.id.textViewNoInternet);
             TextView info_text = dialogView.findViewById(R.id.textViewInfo);
@@ -171,8 +171,8 @@ public class NetworkErrorHandler {
         setTranslation(mContext);
         ((Activity) mContext).runOnUiThread(() -> {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            LayoutInflater iptvLayoutInflater = LayoutInflater.from(mContext);
-            View dialogView = iptvLayoutInflater.inflate(R.layout.raiden_no_internet_screen, null);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            View dialogView = inflater.inflate(R.layout.raiden_no_internet_screen, null);
 
             TextView title = dialogView.findViewById(R.id.textViewNoInternet);
             TextView info_text = dialogView.findViewById(R.id.textViewInfo);
@@ -230,8 +230,8 @@ public class NetworkErrorHandler {
 
         ((Activity) mContext).runOnUiThread(() -> {
             final AlertDialog.Builder builder = new AlertDialog.Builder(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            LayoutInflater iptvLayoutInflater = LayoutInflater.from(mContext);
-            View dialogView = iptvLayoutInflater.inflate(R.layout.raiden_no_internet_screen, null);
+            LayoutInflater inflater = LayoutInflater.from(mContext);
+            View dialogView = inflater.inflate(R.layout.raiden_no_internet_screen, null);
 
             TextView title = (TextView) dialogView.findViewById(R.id.textViewNoInternet);
             TextView info_text = (TextView) dialogView.findViewById(R.id.textViewInfo);
