@@ -125,8 +125,8 @@ public class AdUtil {
 		AdPlaybackData adPlaybackData = null;
 		List<AdRoll> midRolls;
 		int index;
-		int index2 = getMidRollIndexAt(time);
-		if (index2 >= 0) {
+		int exactIndex = getMidRollIndexAt(time);
+		if (exactIndex >= 0) {
 			midRolls = getMidRollsAt(time);
 			adPlaybackData = AdPlaybackData.buildMidRollData(time, midRolls);
 
