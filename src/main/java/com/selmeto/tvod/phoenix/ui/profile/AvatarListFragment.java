@@ -10,6 +10,7 @@ import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.VerticalGridPresenter;
 
 import com.selmeto.tvapi.data.Avatar;
+import com.selmeto.tvod.common.Constants;
 import com.selmeto.tvod.phoenix.presenters.AvatarListPresenter;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class AvatarListFragment extends VerticalGridSupportFragment {
     private void setupUIElements() {
         VerticalGridPresenter gridPresenter = new VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false);
         gridPresenter.setShadowEnabled(false);
-        gridPresenter.setNumberOfColumns(7);
+        gridPresenter.setNumberOfColumns(Constants.AVATAR_LIST_COLUMN);
         setGridPresenter(gridPresenter);
         avatarListPresenter = new AvatarListPresenter();
         avatarObjectAdapter = new ArrayObjectAdapter(avatarListPresenter);

@@ -10,6 +10,7 @@ import androidx.leanback.widget.FocusHighlight;
 import androidx.leanback.widget.VerticalGridPresenter;
 
 import com.selmeto.tvapi.output.ProfileItem;
+import com.selmeto.tvod.common.Constants;
 import com.selmeto.tvod.common.PreferenceManager;
 import com.selmeto.tvod.common.interfaces.ProfileItemClickListener;
 import com.selmeto.tvod.phoenix.presenters.ProfileListPresenter;
@@ -44,7 +45,7 @@ public class ProfileListFragment extends VerticalGridSupportFragment {
     private void setupUIElements() {
         VerticalGridPresenter gridPresenter = new VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_NONE, false);
         gridPresenter.setShadowEnabled(false);
-        gridPresenter.setNumberOfColumns(10);
+        gridPresenter.setNumberOfColumns(Constants.PROFILE_LIST_COLUMN);
         setGridPresenter(gridPresenter);
         profilePresenter = new ProfileListPresenter(requireContext());
         // isEditableMode is still false here. updateItems changes the action later.
