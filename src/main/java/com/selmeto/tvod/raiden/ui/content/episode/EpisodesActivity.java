@@ -528,7 +528,7 @@ public class EpisodesActivity extends BaseActivity implements GetChildList.GetCh
         // Example: 5 rows, 12 total: position 2 gives diff 3 and loads; position 1 gives diff 4
         // and does not.
         int diff = episodeFragment.getAdapterSize() - position;
-        if (diff > 0 && diff <= 3 && episodeFragment.getAdapterSize() < child_count) {
+        if (diff > 0 && diff <= API_CALL_OFFSET && episodeFragment.getAdapterSize() < child_count) {
             // Call Next Page
             if (!firstAPICall && !isLoadingNextPage && isInternetConnected()) {
                 showDebugToast("Getting New Data");
