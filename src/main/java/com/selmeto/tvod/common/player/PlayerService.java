@@ -974,7 +974,7 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
                 afChangeHandler.postDelayed(() -> {
                     releasePlayer();
                     for (PlayerListener listener : listeners) {
-                        listener.onPlayerError(1000001, "Stopping Playback as audio focus lost");
+                        listener.onPlayerError(com.selmeto.tvod.common.Constants.PLAYER_ERROR_AUDIO_FOCUS_LOST, "Stopping Playback as audio focus lost");
                     }
                 }, TimeUnit.SECONDS.toMillis(30));
             }
