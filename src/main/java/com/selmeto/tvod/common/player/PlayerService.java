@@ -36,6 +36,7 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.collect.ImmutableList;
 import com.google.gson.Gson;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.MediaLog;
 import com.selmeto.tvapi.controller.RememberSubtitle;
 import com.selmeto.tvapi.controller.StreamingLog;
@@ -833,10 +834,10 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
         mediaLogInput.setUniqueTimestamp("" + CommonUtils.unique_timestamp);
         mediaLogInput.setDeviceType(CommonUtils.getDeviceType(this));
         // 2 = audio, 1 = video
-        mediaLogInput.setMediaType(isAudio ? 2 : 1);
+        mediaLogInput.setMediaType(isAudio ? Constants.MEDIA_TYPE_AUDIO : Constants.MEDIA_TYPE_VIDEO);
         // 2 = trailer, 1 = original content
-        mediaLogInput.setContentType(playbackData.isTrailerPlayback() ? 2 : 1);
-        mediaLogInput.setPlayedFrom(1);
+        mediaLogInput.setContentType(playbackData.isTrailerPlayback() ? Constants.CONTENT_TYPE_TRAILER : Constants.CONTENT_TYPE_VIDEO);
+        mediaLogInput.setPlayedFrom(Constants.PLAYED_FROM_FRONT_END);
         mediaLogInput.setWatchStatus(mediaWatchStatus);
         mediaLogInput.setPlayedLength(playedLength);
         mediaLogInput.setResumeTime(resumeTime);
@@ -924,9 +925,9 @@ public class PlayerService extends Service implements Player.Listener, MediaLog.
         StreamingLogInput streamingLogInput = new StreamingLogInput();
         streamingLogInput.setContentUUID(playbackData.getContentUUID());
         streamingLogInput.setDeviceType(CommonUtils.getDeviceType(this));
-        streamingLogInput.setMediaType(isAudio ? 2 : 1);
-        streamingLogInput.setPlayedFrom(1);
-        streamingLogInput.setContentType(playbackData.isTrailerPlayback() ? 2 : 1);
+        streamingLogInput.setMediaType(isAudio ? Constants.MEDIA_TYPE_AUDIO : Constants.MEDIA_TYPE_VIDEO);
+        streamingLogInput.setPlayedFrom(Constants.PLAYED_FROM_FRONT_END);
+        streamingLogInput.setContentType(playbackData.isTrailerPlayback() ? Constants.CONTENT_TYPE_TRAILER : Constants.CONTENT_TYPE_VIDEO);
         streamingLogInput.setDeviceUniqueId(featureHandler.getDeviceId());
         if (isFinal) {
             streamingLogInput.setSessionEnded(1);
