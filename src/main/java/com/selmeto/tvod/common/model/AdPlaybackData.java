@@ -1,6 +1,7 @@
 package com.selmeto.tvod.common.model;
 
 import com.google.gson.annotations.SerializedName;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.data.AdRoll;
 
 import java.util.List;
@@ -46,6 +47,6 @@ public class AdPlaybackData {
 
     // roll type 2 is a mid-roll
     public static AdPlaybackData buildMidRollData(int adTime, List<AdRoll> adRolls) {
-        return new AdPlaybackData(2, adTime, adRolls);
+        return new AdPlaybackData(Constants.MID_ROLL, adTime, adRolls);
     }
 }

@@ -49,6 +49,7 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.common.collect.ImmutableList;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.data.AdRoll;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.data.MediaDetails;
@@ -548,8 +549,8 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
                 // result is handled as the end of the post-roll. Any other value is a mid-roll:
                 // its entries at that time are removed so they do not fire again, and playback
                 // resumes where the ad interrupted.
-                int rollType = result.getData().getIntExtra("Extra.Roll.Type", 4);
-                if (rollType == 4) {
+                int rollType = result.getData().getIntExtra("Extra.Roll.Type", Constants.POST_ROLL);
+                if (rollType == Constants.POST_ROLL) {
                     handlePlaybackComplete();
                 } else {
                     int adPlayedAt = result.getData().getIntExtra("Extra.Roll.Time", 0);
@@ -1291,7 +1292,7 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
         playerService.pause();
         Intent adIntent = new Intent(this, AdPlayerActivity.class);
         // Roll type 4 makes the ad result go through handlePlaybackComplete.
-        AdPlaybackData postAdData = new AdPlaybackData(4, ImmutableList.of(adUtil.getPostRoll()));
+        AdPlaybackData postAdData = new AdPlaybackData(Constants.POST_ROLL, ImmutableList.of(adUtil.getPostRoll()));
         adIntent.putExtra("Extra.Ad.Playback.Data", CommonUtils.getGSON().toJson(postAdData));
         adIntent.putExtra("Extra.Is.Audio.Ad", isAudio);
         adIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -14,6 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.collect.ImmutableList;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.data.MediaDetails;
 import com.selmeto.tvod.common.CommonUtils;
 import com.selmeto.tvod.common.NetworkUtils;
@@ -102,7 +103,7 @@ public class PrePlayingActivity extends BaseActivity implements PrePlayingListen
             startPlayback();
         } else if (!playbackData.isLiveContent() && (mediaDetails.getAdData() != null && !mediaDetails.getAdData().getAdServerCode().equalsIgnoreCase("VmapTag") && mediaDetails.getAdData().hasPreRoll())) {
             Intent adIntent = new Intent(PrePlayingActivity.this, AdPlayerActivity.class);
-            AdPlaybackData postAdData = new AdPlaybackData(1, ImmutableList.of(mediaDetails.getAdData().getPreRoll()));
+            AdPlaybackData postAdData = new AdPlaybackData(Constants.PRE_ROLL, ImmutableList.of(mediaDetails.getAdData().getPreRoll()));
             // Ad data crosses to the ad screen as a Gson JSON string.
             adIntent.putExtra("Extra.Ad.Playback.Data", CommonUtils.getGSON().toJson(postAdData));
             adIntent.putExtra("Extra.Is.Audio.Ad", playbackData.isAudioContent());

@@ -48,6 +48,7 @@ import com.google.android.exoplayer2.ui.SubtitleView;
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.common.collect.ImmutableList;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.data.AdRoll;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.data.MediaDetails;
@@ -537,8 +538,8 @@ public class PlayerActivity extends BaseActivity implements
                         // Roll type 4 is the post-roll value set in startPostRollAd, and it is
                         // also the default when the extra is missing. After it, the completion
                         // path runs instead of resuming.
-                        int rollType = result.getData().getIntExtra("Extra.Roll.Type", 4);
-                        if (rollType == 4) {
+                        int rollType = result.getData().getIntExtra("Extra.Roll.Type", Constants.POST_ROLL);
+                        if (rollType == Constants.POST_ROLL) {
                             handlePlaybackComplete();
                         } else {
                             int adPlayedAt = result.getData().getIntExtra("Extra.Roll.Time", 0);
@@ -1332,7 +1333,7 @@ public class PlayerActivity extends BaseActivity implements
         Intent adIntent = new Intent(this, AdPlayerActivity.class);
         // Roll type 4 marks the post-roll, so the result handler runs the completion path
         // afterwards.
-        AdPlaybackData postAdData = new AdPlaybackData(4, ImmutableList.of(adUtil.getPostRoll()));
+        AdPlaybackData postAdData = new AdPlaybackData(Constants.POST_ROLL, ImmutableList.of(adUtil.getPostRoll()));
         adIntent.putExtra("Extra.Ad.Playback.Data", CommonUtils.getGSON().toJson(postAdData));
         adIntent.putExtra("Extra.Is.Audio.Ad", isAudio);
         adIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

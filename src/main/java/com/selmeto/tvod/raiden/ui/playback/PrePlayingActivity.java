@@ -15,6 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.common.collect.ImmutableList;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.data.MediaDetails;
 import com.selmeto.tvod.common.CommonUtils;
 import com.selmeto.tvod.common.NetworkUtils;
@@ -110,7 +111,7 @@ public class PrePlayingActivity extends BaseActivity implements PrePlayingListen
 
 			// Wraps the single pre-roll in a one-item list and sends it to the ad player as a JSON
 			// string.
-			AdPlaybackData postAdData = new AdPlaybackData(1, ImmutableList.of(mediaDetails.getAdData().getPreRoll()));
+			AdPlaybackData postAdData = new AdPlaybackData(Constants.PRE_ROLL, ImmutableList.of(mediaDetails.getAdData().getPreRoll()));
 			adIntent.putExtra("Extra.Ad.Playback.Data", CommonUtils.getGSON().toJson(postAdData));
 			adIntent.putExtra("Extra.Is.Audio.Ad", playbackData.isAudioContent());
 			adIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
