@@ -2,6 +2,7 @@ package com.selmeto.tvod.common.player;
 
 import android.util.Log;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.data.AdRoll;
 import com.selmeto.tvapi.data.MediaDetails;
 import com.selmeto.tvod.common.CommonUtils;
@@ -45,7 +46,7 @@ public class AdUtil {
 
 		if (adData.hasMidRoll()) {
 			for (AdRoll midRoll : adData.getMidRolls()) {
-				if (midRoll.getDurationType() == 1) { //Per
+				if (midRoll.getDurationType() == Constants.DURATION_TYPE_PERCENTAGE) { //Per
 					int per = CommonUtils.parseInt(midRoll.getRollTime());
 					// For percentage rolls, 600 s total at 25 gives 150 s. Integer division drops
 					// any fraction.
