@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvod.common.model.ContentLikeStatus;
 import com.selmeto.tvod.phoenix.R;
 
@@ -117,10 +118,10 @@ public class PhoenixLikeView extends LinearLayout {
         tvDislikeCount.setText(getFormattedCount(contentLikeStatus.dislikeCount));
 
         // 1 fills the thumbs-up and 2 fills the thumbs-down. Any other value shows both outlined.
-        if (contentLikeStatus.likeStatus == 1) {
+        if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
             ivLike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.phoenix_thumbs_up_filled, null));
             ivDislike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.phoenix_thumbs_down, null));
-        } else if (contentLikeStatus.likeStatus == 2) {
+        } else if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
             ivLike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.phoenix_thumbs_up, null));
             ivDislike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.phoenix_thumbs_down_filled, null));
         } else {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvod.common.model.ContentLikeStatus;
 import com.selmeto.tvod.raiden.R;
 
@@ -112,10 +113,10 @@ public class RaidenLikeView extends LinearLayout {
         tvDislikeCount.setText(getFormattedCount(contentLikeStatus.dislikeCount));
 
         // 1 = liked, 2 = disliked, anything else = neither
-        if (contentLikeStatus.likeStatus == 1) {
+        if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
             ivLike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.raiden_thumbs_up_filled, null));
             ivDislike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.raiden_thumbs_down, null));
-        } else if (contentLikeStatus.likeStatus == 2) {
+        } else if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
             ivLike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.raiden_thumbs_up, null));
             ivDislike.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.raiden_thumbs_down_filled, null));
         } else {

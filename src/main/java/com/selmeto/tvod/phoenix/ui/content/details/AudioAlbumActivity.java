@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.ImmutableList;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetChildList;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.input.ChildListInput;
@@ -186,10 +187,10 @@ public class AudioAlbumActivity extends BaseActivity implements GetChildList.Get
 
             // Like status is 0 for none, 1 for liked and 2 for disliked. Pressing the active
             // choice again resets it to 0.
-            if (contentLikeStatus.likeStatus == 1)
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE)
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             else
-                detailsViewModel.saveLikeStatus(1);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
         });
 
         binding.phoenixLikeView.setDislikeButtonClickListener(() -> {
@@ -202,10 +203,10 @@ public class AudioAlbumActivity extends BaseActivity implements GetChildList.Get
                 return;
             }
 
-            if (contentLikeStatus.likeStatus == 2)
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE)
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             else
-                detailsViewModel.saveLikeStatus(2);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
         });
     }
 
@@ -311,7 +312,7 @@ public class AudioAlbumActivity extends BaseActivity implements GetChildList.Get
                         contentLikeStatus=contentLikeStatusResources.getData();
                         // Guests are shown a neutral like state whatever the server sent.
                         if(!preferenceManager.hasActiveUser())
-                            contentLikeStatus.likeStatus = 0;
+                            contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                         binding.phoenixLikeView.setVisibility(View.VISIBLE);
                         binding.phoenixLikeView.setLikeStatus(contentLikeStatus);
                     }

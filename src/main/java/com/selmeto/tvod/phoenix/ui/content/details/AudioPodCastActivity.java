@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetMediaDetails;
 import com.selmeto.tvapi.controller.ResumeStatus;
 import com.selmeto.tvapi.data.ContentDetailsItem;
@@ -214,10 +215,10 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // likeStatus is 0 for neither, 1 for liked and 2 for disliked. Pressing like while
             // already liked clears it back to 0.
-            if(contentLikeStatus != null && contentLikeStatus.likeStatus == 1) {
-                detailsViewModel.saveLikeStatus(0);
+            if(contentLikeStatus != null && contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(1);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
             }
         });
 
@@ -233,10 +234,10 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // Pressing dislike while already disliked clears it to 0. Otherwise it sets 2, which
             // replaces a like.
-            if(contentLikeStatus != null && contentLikeStatus.likeStatus == 2) {
-                detailsViewModel.saveLikeStatus(0);
+            if(contentLikeStatus != null && contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(2);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
             }
         });
         // The resume progress bar is visible only while the resume button has focus.
@@ -296,7 +297,7 @@ public class AudioPodCastActivity extends BaseActivity {
                         // With no active user the like state is forced to 0, so the view shows
                         // neither like nor dislike.
                         if(!preferenceManager.hasActiveUser()) {
-                            contentLikeStatus.likeStatus = 0;
+                            contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                         }
                         binding.phoenixLikeView.setVisibility(View.VISIBLE);
                         binding.phoenixLikeView.setLikeStatus(contentLikeStatus);

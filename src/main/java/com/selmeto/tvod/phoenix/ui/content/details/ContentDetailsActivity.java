@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetMediaDetails;
 import com.selmeto.tvapi.controller.GetRelatedContent;
 import com.selmeto.tvapi.data.CastDetailsItem;
@@ -249,10 +250,10 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
                 startActivity(authIntent);
             } else {
                 // Toggle like status
-                if (contentLikeStatus.likeStatus == 1) {
-                    detailsViewModel.saveLikeStatus(0);
+                if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
+                    detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
                 } else {
-                    detailsViewModel.saveLikeStatus(1);
+                    detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
                 }
             }
         });
@@ -266,10 +267,10 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
                 startActivity(authIntent);
             } else {
                 // Toggle dislike status
-                if (contentLikeStatus.likeStatus == 2) {
-                    detailsViewModel.saveLikeStatus(0);
+                if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
+                    detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
                 } else {
-                    detailsViewModel.saveLikeStatus(2);
+                    detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
                 }
             }
         });
@@ -628,7 +629,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
                         // Without a logged-in user the view always shows a neutral state, whatever
                         // the server returned.
                         if (!preferenceManager.hasActiveUser()){
-                            contentLikeStatus.likeStatus = 0;
+                            contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                         }
                         binding.phoenixLikeView.setVisibility(View.VISIBLE);
                         binding.phoenixLikeView.setLikeStatus(contentLikeStatus);

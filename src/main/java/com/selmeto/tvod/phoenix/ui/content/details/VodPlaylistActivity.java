@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetMediaDetails;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.data.VideoDetails;
@@ -198,12 +199,12 @@ implements ContentActionListener {
             }
             // A likeStatus of 1 means liked, 2 disliked and 0 neither. Pressing like while liked
             // clears it to 0, and from any other state it sets 1, replacing a dislike.
-            if (contentLikeStatus.likeStatus == 1){
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE){
                 // remove like
-                detailsViewModel.saveLikeStatus(0);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
                 // save like
-                detailsViewModel.saveLikeStatus(1);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
             }
         });
 
@@ -219,12 +220,12 @@ implements ContentActionListener {
             }
             // This mirrors the like button: pressing dislike while disliked clears it to 0, and
             // from any other state it sets 2.
-            if (contentLikeStatus.likeStatus == 2){
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE){
                 // remove dislike
-                detailsViewModel.saveLikeStatus(0);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
                 // save dislike
-                detailsViewModel.saveLikeStatus(2);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
             }
         });
 
@@ -516,7 +517,7 @@ implements ContentActionListener {
                         // A signed-out user always sees the neutral state, whatever status the
                         // server returned.
                         if (!preferenceManager.hasActiveUser())
-                            contentLikeStatus.likeStatus = 0;
+                            contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                         binding.phoenixLikeView.setVisibility(View.VISIBLE);
                         binding.phoenixLikeView.setLikeStatus(contentLikeStatus);
                     }

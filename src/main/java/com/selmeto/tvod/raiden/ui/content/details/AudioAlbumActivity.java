@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.collect.ImmutableList;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetChildList;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.input.ChildListInput;
@@ -173,10 +174,10 @@ public class AudioAlbumActivity extends BaseActivity implements GetChildList.Get
 			}
 			// likeStatus uses 0 for neither, 1 for liked and 2 for disliked. Pressing the active
 			// button sends 0 to clear it; otherwise it sends that button's value.
-			if (contentLikeStatus.likeStatus == 1) {
-				detailsViewModel.saveLikeStatus(0);
+			if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
+				detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
 			} else {
-				detailsViewModel.saveLikeStatus(1);
+				detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
 			}
 		});
 
@@ -188,10 +189,10 @@ public class AudioAlbumActivity extends BaseActivity implements GetChildList.Get
 				startActivity(loginIntent);
 				return;
 			}
-			if (contentLikeStatus.likeStatus == 2) {
-				detailsViewModel.saveLikeStatus(0);
+			if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
+				detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
 			} else {
-				detailsViewModel.saveLikeStatus(2);
+				detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
 			}
 		});
 	}
@@ -297,7 +298,7 @@ public class AudioAlbumActivity extends BaseActivity implements GetChildList.Get
 						// Without an active user the status is forced to 0, so neither button
 						// shows as selected even if the server reports one.
 						if (!preferenceManager.hasActiveUser()) {
-							contentLikeStatus.likeStatus = 0;
+							contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
 						}
 						binding.phoenixLikeView.setVisibility(View.VISIBLE);
 						binding.phoenixLikeView.setLikeStatus(contentLikeStatus);

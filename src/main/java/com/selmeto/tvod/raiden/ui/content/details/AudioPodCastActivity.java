@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetMediaDetails;
 import com.selmeto.tvapi.controller.ResumeStatus;
 import com.selmeto.tvapi.data.ContentDetailsItem;
@@ -188,10 +189,10 @@ public class AudioPodCastActivity extends BaseActivity {
             }
             // Like status 1 means liked, 2 means disliked and 0 means none. Pressing the button
             // for the active state clears it to 0, and pressing it otherwise sets it.
-            if (contentLikeStatus != null && contentLikeStatus.likeStatus == 1) {
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus != null && contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(1);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
             }
         });
 
@@ -205,10 +206,10 @@ public class AudioPodCastActivity extends BaseActivity {
                 startActivity(loginIntent);
                 return;
             }
-            if (contentLikeStatus != null && contentLikeStatus.likeStatus == 2) {
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus != null && contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(2);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
             }
         });
 
@@ -264,7 +265,7 @@ public class AudioPodCastActivity extends BaseActivity {
                         // Without an active user, any returned like state is shown as none.
                         if (!preferenceManager.hasActiveUser()) {
                             //If user not logged in set like status None
-                            contentLikeStatus.likeStatus = 0;
+                            contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                         }
                         binding.phoenixLikeView.setVisibility(View.VISIBLE);
                         binding.phoenixLikeView.setLikeStatus(contentLikeStatus);

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetMediaDetails;
 import com.selmeto.tvapi.controller.GetRelatedContent;
 import com.selmeto.tvapi.data.CastDetailsItem;
@@ -245,10 +246,10 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
             }
             // likeStatus uses 1 for liked, 2 for disliked and 0 for neither. Pressing like on a
             // liked item clears it; otherwise it sets 1, replacing a dislike.
-            if (contentLikeStatus.likeStatus == 1) {
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(1);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
             }
         });
 
@@ -263,10 +264,10 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
             }
             // Pressing dislike on a disliked item clears it to 0; otherwise it sets 2, replacing a
             // like.
-            if (contentLikeStatus.likeStatus == 2) {
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(2);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
             }
         });
 
@@ -664,7 +665,7 @@ public class ContentDetailsActivity extends BaseActivity implements ContentActio
                             contentLikeStatus = contentLikeStatusResources.getData();
                             // Guests always see the neutral state, whatever the server reported.
                             if (!preferenceManager.hasActiveUser()) {
-                                contentLikeStatus.likeStatus = 0;
+                                contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                             }
                             binding.phoenixLikeView.setVisibility(View.VISIBLE);
                             binding.phoenixLikeView.setLikeStatus(contentLikeStatus);

@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.selmeto.tvapi.Constants;
 import com.selmeto.tvapi.controller.GetMediaDetails;
 import com.selmeto.tvapi.data.ContentDetailsItem;
 import com.selmeto.tvapi.data.VideoDetails;
@@ -185,10 +186,10 @@ public class VodPlaylistActivity extends BaseActivity implements ContentActionLi
             }
 
             // 0: none, 1: liked, 2: disliked
-            if (contentLikeStatus.likeStatus == 1) {
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_LIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(1);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_LIKE);
             }
         });
 
@@ -202,10 +203,10 @@ public class VodPlaylistActivity extends BaseActivity implements ContentActionLi
                 return;
             }
             // Disliked goes back to none. None or liked goes straight to disliked.
-            if (contentLikeStatus.likeStatus == 2) {
-                detailsViewModel.saveLikeStatus(0);
+            if (contentLikeStatus.likeStatus == Constants.LIKE_STATUS_DISLIKE) {
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_NONE);
             } else {
-                detailsViewModel.saveLikeStatus(2);
+                detailsViewModel.saveLikeStatus(Constants.LIKE_STATUS_DISLIKE);
             }
         });
 
@@ -473,7 +474,7 @@ public class VodPlaylistActivity extends BaseActivity implements ContentActionLi
 
                     // If not logged in, make sure like status is none
                     if (!preferenceManager.hasActiveUser()) {
-                        contentLikeStatus.likeStatus = 0;
+                        contentLikeStatus.likeStatus = Constants.LIKE_STATUS_NONE;
                     }
                     // Set visibility
                     binding.phoenixLikeView.setVisibility(View.VISIBLE);
