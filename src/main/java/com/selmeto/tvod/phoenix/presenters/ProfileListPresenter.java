@@ -43,7 +43,7 @@ public class ProfileListPresenter extends Presenter {
         View view = viewHolder.view;
         ImageView imageView = (ImageView) view.findViewById(R.id.ivProfileAvatar);
 
-        View viewActiveProfile = (View) view.findViewById(R.id.activeProfileView);
+        View viewActiveProfile = view.findViewById(R.id.activeProfileView);
         TextView textView = (TextView) view.findViewById(R.id.tvProfileName);
         FrameLayout editFrame = view.findViewById(R.id.editFrame);
         ImageView checkImg = view.findViewById(R.id.ivSelected);
