@@ -122,8 +122,7 @@ public class DatabaseManager {
         // so day 5 prints as "5".
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy", Locale.getDefault());
         Date date = new Date(time_millis);
-        String updatedTime = sdf.format(date);
-        return updatedTime;
+        return sdf.format(date);
     }
 
     /**
@@ -133,8 +132,7 @@ public class DatabaseManager {
         // Same per-call formatter for the same reason. HH is the 24-hour clock, zero-padded.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
         Date date = new Date(time_millis);
-        String updatedTime = sdf.format(date);
-        return updatedTime;
+        return sdf.format(date);
     }
 
     /**
