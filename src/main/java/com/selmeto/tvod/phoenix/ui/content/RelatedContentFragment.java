@@ -43,8 +43,7 @@ public class RelatedContentFragment extends BaseFragment implements ContentActio
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PhoenixFragmentRelatedContentBinding.inflate(inflater, container, false);
-        View view =  binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
