@@ -701,8 +701,7 @@ public class PlayerActivity extends BaseActivity implements PlayerService.Player
     }
 
     private int getPlayedLength() {
-        int played_length = playerService.getCurrentPosition() - sessionStartedAt;
-        return played_length;
+        return playerService.getCurrentPosition() - sessionStartedAt;
     }
 
     /**

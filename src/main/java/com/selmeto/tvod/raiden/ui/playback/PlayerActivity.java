@@ -682,8 +682,7 @@ public class PlayerActivity extends BaseActivity implements
     }
 
     private int getPlayedLength() {
-        int played_length = playerService.getCurrentPosition() - sessionStartedAt;
-        return played_length;
+        return playerService.getCurrentPosition() - sessionStartedAt;
     }
 
     /**
