@@ -247,8 +247,7 @@ public class MediaLogInput {
      */
     public String getBrowserInfoString() {
         Gson gson = new Gson();
-        String gsonString = gson.toJson(this.browserInfo);
-        return gsonString;
+        return gson.toJson(this.browserInfo);
     }
 
     public String getUserUuid() {
