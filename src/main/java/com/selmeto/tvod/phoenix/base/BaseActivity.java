@@ -325,8 +325,7 @@ public class BaseActivity extends AppCompatActivity {
                     .setPlaylistUUID(playlistUUID)
                     .setPlaylistName(playlistName);
         }
-        PlaybackData playbackData = playbackDataBuilder.build();
-        return playbackData;
+        return playbackDataBuilder.build();
     }
 
     /**
