@@ -213,8 +213,7 @@ public class PhoenixCardFormItemView extends LinearLayout {
      */
     private Integer getIntegerValue(String value) {
         try {
-            int result = Integer.parseInt(value);
-            return result;
+            return Integer.parseInt(value);
         } catch (Exception e) {
             return 0;
         }
