@@ -1,1 +1,0 @@
-package com.selmeto.tvod.common.model
