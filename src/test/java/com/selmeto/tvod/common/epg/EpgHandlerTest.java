@@ -57,18 +57,7 @@ public class EpgHandlerTest {
         // A zone with a half-hour offset and no daylight saving: days must split at local midnight.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         FeatureHandler.liveCategoryUuid = "cat-live";
-        EpgHandler handler = EpgHandler.getInstance(backend.context);
-        boolean[] ready = new boolean[1];
-        handler.addListener(new EpgHandler.ActionListener() {
-            @Override
-            public void onProgramsPrepared() {
-                ready[0] = true;
-            }
-        });
-        handler.initiate();
-        for (long end = System.currentTimeMillis() + 20_000; !ready[0] && System.currentTimeMillis() < end; Thread.sleep(10)) {
-            ShadowLooper.idleMainLooper();
-        }
+        EpgHandler handler = preparedHandler();
 
         assertEquals(2, handler.getEpgChannels().size());
         // The server's schedule runs from yesterday's midnight for four days: yesterday is dropped.
@@ -103,6 +92,18 @@ public class EpgHandlerTest {
             schedule.asList().removeIf(p -> p.getAsJsonObject().get("start_date_time").getAsString().startsWith(tomorrow));
             return response.newBuilder().body(ResponseBody.create(epg.toString(), MediaType.get("application/json"))).build();
         }).build());
+        EpgHandler handler = preparedHandler();
+
+        List<List<EpgProgram>> news = handler.getChannelWiseDateProgramMap().get("live-news");
+        assertEquals(3, news.size());
+        assertEquals(0, news.get(1).size());
+        day.add(Calendar.DATE, 1);
+        assertEquals(48, news.get(2).size());
+        for (EpgProgram programme : news.get(2)) assertEquals(day.get(Calendar.DATE), programme.getStartDay());
+    }
+
+    /** The app's EPG handler once it has fetched and prepared the server's channels. */
+    private EpgHandler preparedHandler() throws InterruptedException {
         EpgHandler handler = EpgHandler.getInstance(backend.context);
         boolean[] ready = new boolean[1];
         handler.addListener(new EpgHandler.ActionListener() {
@@ -115,13 +116,7 @@ public class EpgHandlerTest {
         for (long end = System.currentTimeMillis() + 20_000; !ready[0] && System.currentTimeMillis() < end; Thread.sleep(10)) {
             ShadowLooper.idleMainLooper();
         }
-
-        List<List<EpgProgram>> news = handler.getChannelWiseDateProgramMap().get("live-news");
-        assertEquals(3, news.size());
-        assertEquals(0, news.get(1).size());
-        day.add(Calendar.DATE, 1);
-        assertEquals(48, news.get(2).size());
-        for (EpgProgram programme : news.get(2)) assertEquals(day.get(Calendar.DATE), programme.getStartDay());
+        return handler;
     }
 
     private static void set(Class<?> type, String field, Object value) throws Exception {
