@@ -52,11 +52,11 @@ public class IsContentAuthorizedItem {
     private List<MonetizationDetails> monetizationDetailsList;
 
     public class MonetizationDetails {
-        public boolean isContentUUID() {
+        public String getContentUUID() {
             return contentUUID;
         }
 
-        public void setContentUUID(boolean contentUUID) {
+        public void setContentUUID(String contentUUID) {
             this.contentUUID = contentUUID;
         }
 
@@ -72,7 +72,7 @@ public class IsContentAuthorizedItem {
         }
 
         @SerializedName("content_uuid")
-        private boolean contentUUID;
+        private String contentUUID;
         @SerializedName("monetization_methods")
         private List<MonetizationMethodsItem> monetizationMethodsItems;
     }
