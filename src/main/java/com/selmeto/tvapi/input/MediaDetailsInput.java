@@ -22,7 +22,7 @@ public class MediaDetailsInput {
     @SerializedName("content_type")
     private int contentType = 1;
     /**
-     * The only field with no default. A default Gson omits content_uuid from the JSON until
+     * No default, like device_unique_id. A default Gson omits content_uuid from the JSON until
      * setContentUUID stores a value.
      */
     @SerializedName("content_uuid")
@@ -37,7 +37,7 @@ public class MediaDetailsInput {
     @SerializedName("profile_uuid")
     private String profileUuid = ":profile_uuid";
     @SerializedName("device_unique_id")
-    private String deviceUniqueId = ":profile_uuid";
+    private String deviceUniqueId;
 
 
     public String getAppToken() {
