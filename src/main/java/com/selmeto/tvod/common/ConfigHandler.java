@@ -173,9 +173,8 @@ public class ConfigHandler {
                     isSkipIntroEnabled = node.getNodeValue().equals("1");
                     break;
 
-                // Unlike the other flags, any non-empty value turns this on, including "0".
                 case "player_watch_history":
-                    isWatchHistoryEnabled = node.getNodeValue() != null && !node.getNodeValue().equals("");
+                    isWatchHistoryEnabled = "1".equals(node.getNodeValue());
                     break;
                 case "player_queue_autoplay_next_episode":
                     isAutoPlayEnabled = node.getNodeValue().equals("1");

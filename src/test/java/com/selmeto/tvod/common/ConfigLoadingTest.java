@@ -1,10 +1,12 @@
 package com.selmeto.tvod.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvapi.controller.GetConfig;
+import com.selmeto.tvapi.data.ConfigNode;
 import com.selmeto.tvapi.input.GetConfigInput;
 import com.selmeto.tvapi.output.GetConfigOutput;
 
@@ -19,12 +21,16 @@ public class ConfigLoadingTest {
     @Rule
     public final StubBackend backend = new StubBackend();
 
-    @Test
-    public void configAnswerSetsTheFlagsBothHandlersServe() {
+    private GetConfigOutput config() {
         GetConfigInput input = new GetConfigInput();
         input.setSections("player", "user_management", "content_one", "app_dashboard", "elearning");
-        GetConfigOutput answer = backend.call(GetConfig.GetConfigListener.class, GetConfigOutput.class,
+        return backend.call(GetConfig.GetConfigListener.class, GetConfigOutput.class,
                 l -> new GetConfig(backend.context, null, input, l).execute());
+    }
+
+    @Test
+    public void configAnswerSetsTheFlagsBothHandlersServe() {
+        GetConfigOutput answer = config();
 
         ConfigHandler.handleConfigData(answer.getData());
         FeatureHandler featureHandler = FeatureHandler.getInstance(backend.context);
@@ -40,5 +46,19 @@ public class ConfigLoadingTest {
         assertTrue(featureHandler.isForceUpdateEnabled());
         assertEquals("1.0.0", ConfigHandler.forceUpdateAppVerAndroidTv);
         assertEquals(3, ConfigHandler.noOfAllowedDevices);
+    }
+
+    @Test
+    public void aWatchHistoryFlagOfZeroTurnsWatchHistoryOff() {
+        GetConfigOutput.Data data = config().getData();
+        ConfigHandler.handleConfigData(data);
+        assertTrue(ConfigHandler.isWatchHistoryEnabled);
+        for (GetConfigOutput.Data.SectionsItem section : data.getSections())
+            for (GetConfigOutput.Data.SectionsItem.ConfigGroup group : section.getGroups())
+                for (ConfigNode node : group.getNodes())
+                    if (node.getNodeCode().equals("player_watch_history")) node.setNodeValue("0");
+
+        ConfigHandler.handleConfigData(data);
+        assertFalse(ConfigHandler.isWatchHistoryEnabled);
     }
 }
