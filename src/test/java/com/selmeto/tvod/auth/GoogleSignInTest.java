@@ -1,6 +1,8 @@
 package com.selmeto.tvod.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.accounts.Account;
@@ -13,6 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.selmeto.tvapi.StubBackend;
+import com.selmeto.tvod.AppDriver;
 import com.selmeto.tvod.common.PreferenceManager;
 
 import org.junit.Rule;
@@ -101,6 +104,21 @@ public class GoogleSignInTest {
         screens.app.settle();
         screens.assertSignedIn("ana@gmail.com");
         assertEquals("+447700900123", PreferenceManager.getInstance(backend.context).getMobileNo());
+    }
+
+    @Test
+    public void withMobileAuthAPreviousGoogleAccountIsOfferedAgainAndARecreatedScreenDropsTheOffer() {
+        Activity auth = handBackGoogleAccount("ana@gmail.com");
+        ShadowDialog.getLatestDialog().cancel();
+        auth.findViewById(screens.id("ivGoogleSso")).performClick();
+        screens.app.settle();
+        assertTrue(AppDriver.texts(auth).containsAll(List.of("Previously Signed In", "ana@gmail.com")));
+        // A configuration change: Android restores the step into the new screen.
+        auth.recreate();
+        screens.app.settle();
+        Activity restored = screens.app.current();
+        assertNotSame(auth, restored);
+        assertFalse(AppDriver.texts(restored).contains("Previously Signed In"));
     }
 
     /**

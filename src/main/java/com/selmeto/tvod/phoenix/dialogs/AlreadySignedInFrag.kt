@@ -9,7 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 
 @Suppress("DEPRECATION")
 class AlreadySignedInFrag(
-    private val account: GoogleSignInAccount,
+    private val account: GoogleSignInAccount?,
     private val listener: AlreadySignedInActionListener? = null
 ) : GuidedStepSupportFragment() {
 
@@ -19,6 +19,15 @@ class AlreadySignedInFrag(
      */
     val ACTION_CONTINUE : Long = 1
     val ACTION_USE_ANOTHER_ACCOUNT: Long = 2
+
+    /** For the system's restore only: the account and listener come from UserAuthActivity. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored copy has no account, so it closes and the sign-in screen shows again.
+        if (account == null) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         val title = "Previously Signed In"
@@ -30,7 +39,7 @@ class AlreadySignedInFrag(
         val continueAction: GuidedAction = GuidedAction.Builder(requireContext())
             .id(ACTION_CONTINUE)
             .title("Continue with")
-            .description(account.email)
+            .description(account?.email)
             .build()
         actions.add(continueAction)
 
@@ -44,7 +53,7 @@ class AlreadySignedInFrag(
     override fun onGuidedActionClicked(action: GuidedAction) {
         // With no listener, or an id matching neither action, the click only closes this step.
         if (action.id == ACTION_CONTINUE)
-            listener?.onContinueClicked(account)
+            listener?.onContinueClicked(account!!)
         else if (action.id == ACTION_USE_ANOTHER_ACCOUNT)
             listener?.onUseAnotherAccountClicked()
 

@@ -10,7 +10,7 @@ import androidx.leanback.widget.GuidedAction
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 
 class AlreadySignedInFrag(
-    private val account: GoogleSignInAccount,
+    private val account: GoogleSignInAccount?,
     private val listener: AlreadySignedInActionListener? = null
 ) :
     GuidedStepSupportFragment() {
@@ -20,6 +20,15 @@ class AlreadySignedInFrag(
      */
     val ACTION_CONTINUE = 1L
     val ACTION_USE_ANOTHER_ACCOUNT = 2L
+
+    /** For the system's restore only: the account and listener come from UserAuthActivity. */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A restored copy has no account, so it closes and the sign-in screen shows again.
+        if (account == null) parentFragmentManager.popBackStack()
+    }
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         val title = "Previously Signed In"
@@ -33,7 +42,7 @@ class AlreadySignedInFrag(
         var action = GuidedAction.Builder(requireContext())
             .id(ACTION_CONTINUE)
             .title("Continue with")
-            .description(account.email)
+            .description(account?.email)
             .build()
         actions.add(action)
 
@@ -53,7 +62,7 @@ class AlreadySignedInFrag(
      */
     override fun onGuidedActionClicked(action: GuidedAction) {
         if(action.id == ACTION_CONTINUE){
-            listener?.onContinueClicked(account)
+            listener?.onContinueClicked(account!!)
         }else if(action.id == ACTION_USE_ANOTHER_ACCOUNT){
             listener?.onUseAnotherAccountClicked()
         }
