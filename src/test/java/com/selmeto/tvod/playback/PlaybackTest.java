@@ -3,6 +3,7 @@ package com.selmeto.tvod.playback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -134,6 +135,13 @@ public class PlaybackTest extends BothThemes {
         pick(player, 5);
         assertEquals(1.5f, exo.getPlaybackParameters().speed, 0);
         assertTrue(exo.getPlayWhenReady());
+
+        // A configuration change with the dialog open: Android restores it into the new screen.
+        player.findViewById(id("ivPlaybackSpeed")).performClick();
+        optionsList(player);
+        player.recreate();
+        app.settle();
+        assertNull(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("fragment_player_options"));
     }
 
     @Test

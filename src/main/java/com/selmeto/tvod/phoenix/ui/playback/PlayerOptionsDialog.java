@@ -43,8 +43,16 @@ public class PlayerOptionsDialog extends DialogFragment {
     HashMap<String, Float> hashMap = new HashMap<>();
 
     /**
+     * For the system's restore only: the option and listener come from PlayerActivity, so this copy
+     * closes in onViewCreated.
+     */
+    public PlayerOptionsDialog() {
+        this((Options) null, 0, null);
+    }
+
+    /**
      * Leaves tracksInfo and labelList unset. onViewCreated reads tracksInfo for AUDIO, VIDEO and
-     * TEXT, so this form only fits the other options.
+     * TEXT, and SLEEP_TIMER needs a label list, so this form only fits PLAYBACK_SPEED.
      */
     public PlayerOptionsDialog(Options currentOption, int currentPosition, PlayerOptionsSelectedListener playerOptionsSelectedListener) {
         this.currentOption = currentOption;
@@ -86,6 +94,10 @@ public class PlayerOptionsDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (currentOption == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
 
         ListView optionsListView = view.findViewById(R.id.optionsListView);
         TextView headingTextView = view.findViewById(R.id.headingTextView);

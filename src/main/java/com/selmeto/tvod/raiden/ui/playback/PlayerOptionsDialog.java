@@ -43,6 +43,14 @@ public class PlayerOptionsDialog extends DialogFragment {
     HashMap<String, Float> hashMap = new HashMap<>();
 
     /**
+     * For the system's restore only: the option and listener come from PlayerActivity, so this copy
+     * closes in onViewCreated.
+     */
+    public PlayerOptionsDialog() {
+        this((Options) null, 0, null);
+    }
+
+    /**
      * Carries no TracksInfo or labels, so it suits only PLAYBACK_SPEED, which builds its own list.
      * AUDIO, VIDEO and TEXT need TracksInfo, and SLEEP_TIMER needs a label list.
      */
@@ -89,6 +97,10 @@ public class PlayerOptionsDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (currentOption == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         ListView optionsListView = view.findViewById(R.id.optionsListView);
         TextView headingTextView = view.findViewById(R.id.headingTextView);
         // Track options re-read labels and position from tracksInfo each time the view is created,
