@@ -221,6 +221,11 @@ public class PlaybackTest extends BothThemes {
         View polls = player.findViewById(id("ivPolls"));
         assertTrue(app.waitFor(() -> polls.getVisibility() == View.VISIBLE));
         polls.performClick();
+        ShadowLooper.idleMainLooper();
+        // Closed before its polls are laid out, the dialog lays out nothing.
+        ((DialogFragment) ((FragmentActivity) player).getSupportFragmentManager().findFragmentByTag("PollsDialog")).dismiss();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        polls.performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         View dialog = ((DialogFragment) ((FragmentActivity) player).getSupportFragmentManager().findFragmentByTag("PollsDialog")).requireView();
         assertNotNull(AppDriver.find(dialog, "Should the keeper's daughter stay?"));

@@ -74,7 +74,8 @@ public class PollsDialog extends DialogFragment {
         showProgressBar();
         // The views are added 500 ms later on the main thread. The progress bar shows until then.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (pollItems != null)
+            // Skipped once the dialog is closed within the delay.
+            if (pollItems != null && isAdded())
                 handleGetPollsResponse(pollItems);
         }, 500);
     }
@@ -103,7 +104,9 @@ public class PollsDialog extends DialogFragment {
     }
 
     private void callSubmitApi(PollView pollView, SubmitPollInput submitPollInput) {
-        SubmitPoll submitPoll = new SubmitPoll(PreferenceManager.getInstance(requireContext()).getAccessToken(), submitPollInput, (requestPackage, response) -> {
+        // The answer can come after the dialog is closed, so it uses the player screen taken here.
+        PlayerActivity activity = (PlayerActivity) requireActivity();
+        SubmitPoll submitPoll = new SubmitPoll(PreferenceManager.getInstance(activity).getAccessToken(), submitPollInput, (requestPackage, response) -> {
             // Only code 200 counts as a successful submission. Anything else shows a toast and
             // keeps the poll in the list.
             if (response.getCode() == 200) {
@@ -111,15 +114,15 @@ public class PollsDialog extends DialogFragment {
                 pollView.setPollResponse(response.getPollData());
                 String pollUuid = (String) pollView.getTag();
                 Log.d(TAG, "callSubmitApi: " + pollUuid);
-                updatePollItems(pollUuid);
+                updatePollItems(activity, pollUuid);
             } else {
-                PhoenixUtil.showToast(requireContext(), LanguagePreference.getInstance(requireContext()).getTranslatedText("Something went wrong..."));
+                PhoenixUtil.showToast(activity, LanguagePreference.getInstance(activity).getTranslatedText("Something went wrong..."));
             }
         });
         submitPoll.execute();
     }
 
-    private void updatePollItems(String pollUuid) {
+    private void updatePollItems(PlayerActivity activity, String pollUuid) {
         for (PollItem pollItem : pollItems) {
             if (pollItem.getPollUuid().equals(pollUuid)) {
                 // The break is required: removing from the list inside the for-each and then
@@ -129,7 +132,7 @@ public class PollsDialog extends DialogFragment {
             }
         }
         if (pollItems.isEmpty()) {
-            ((PlayerActivity) requireActivity()).setPollOptionVisibility(false);
+            activity.setPollOptionVisibility(false);
         }
     }
 

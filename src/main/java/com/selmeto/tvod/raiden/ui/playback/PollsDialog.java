@@ -66,9 +66,9 @@ public class PollsDialog extends DialogFragment {
         binding.headingTextView.setText(languagePreference.getTranslatedText("Polls"));
         showProgressBar();
         // Views are built after a 500 ms delay while the progress bar shows. With a null list
-        // nothing is added and the bar stays visible.
+        // nothing is added and the bar stays visible; once the dialog is closed, nothing runs.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (pollItems != null) {
+            if (pollItems != null && isAdded()) {
                 handleGetPollsResponse(pollItems);
             }
         }, 500);
@@ -108,7 +108,9 @@ public class PollsDialog extends DialogFragment {
      * Performs API call(Submit API) on selection of an option.
      */
     private void callSubmitApi(PollView pollView, SubmitPollInput submitPollInput) {
-        SubmitPoll submitPoll = new SubmitPoll(PreferenceManager.getInstance(requireContext()).getAccessToken(),
+        // The answer can come after the dialog is closed, so it uses the player screen taken here.
+        PlayerActivity activity = (PlayerActivity) requireActivity();
+        SubmitPoll submitPoll = new SubmitPoll(PreferenceManager.getInstance(activity).getAccessToken(),
                 submitPollInput, (rawResponse, submitPollResponse) -> {
             // Only code 200 counts as success. Otherwise a toast shows and the poll stays in the
             // list, not marked submitted.
@@ -117,15 +119,15 @@ public class PollsDialog extends DialogFragment {
                 pollView.setPollResponse(submitPollResponse.getPollData());
                 String pollUuid = (String) pollView.getTag();
                 Log.d(TAG, "callSubmitApi: " + pollUuid);
-                updatePollItems(pollUuid);
+                updatePollItems(activity, pollUuid);
             } else {
-                RaidenUtil.showToast(requireContext(), LanguagePreference.getInstance(requireContext()).getTranslatedText("Something went wrong..."));
+                RaidenUtil.showToast(activity, LanguagePreference.getInstance(activity).getTranslatedText("Something went wrong..."));
             }
         });
         submitPoll.execute();
     }
 
-    private void updatePollItems(String pollUuid) {
+    private void updatePollItems(PlayerActivity activity, String pollUuid) {
         // Breaking right after remove keeps the for-each iterator from advancing over a modified
         // list, which would throw ConcurrentModificationException.
         for (PollItem item : pollItems) {
@@ -136,7 +138,7 @@ public class PollsDialog extends DialogFragment {
         }
         // With every poll answered, the host PlayerActivity hides its poll option.
         if (pollItems.isEmpty()) {
-            ((PlayerActivity) requireActivity()).setPollOptionVisibility(false);
+            activity.setPollOptionVisibility(false);
         }
     }
 
