@@ -23,6 +23,7 @@ public class CheckNetwork {
         {
             ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkRequest.Builder builder = new NetworkRequest.Builder();
+            Util.isNetworkConnected = false;
 
             connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
                 @Override
@@ -35,7 +36,6 @@ public class CheckNetwork {
                     Util.isNetworkConnected = false; // Global Static Variable
                 }
             });
-            Util.isNetworkConnected = false;
         }
         catch (Exception e)
         {
