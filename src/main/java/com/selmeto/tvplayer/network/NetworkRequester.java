@@ -11,6 +11,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,7 +78,13 @@ public class NetworkRequester {
 
         String responseData = "";
 
-        Request request = new Request.Builder().url(URL).build();
+        HttpUrl.Builder urlBuilder = HttpUrl.get(URL).newBuilder();
+        for (Map.Entry<String, Object> entry : inputParams.entrySet()) {
+            // Null values are skipped, as in the JSON body requests.
+            if (entry.getValue() != null)
+                urlBuilder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        Request request = new Request.Builder().url(urlBuilder.build()).build();
 
         try {
 
