@@ -1,14 +1,17 @@
 package com.selmeto.tvplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.selmeto.tvapi.StubBackend;
 import com.selmeto.tvplayer.interfaces.PlayerOptionsSelectedListener;
 import com.selmeto.tvplayer.network.Authenticator;
+import com.selmeto.tvplayer.views.PlayerOptionsDialog;
 import com.selmeto.tvplayer.views.TrackSelectionDialog;
 
 import org.junit.After;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -60,5 +64,27 @@ public class MuviPlayerViewTest {
         assertEquals(0, view.getExoPlayer().getMediaItemCount());
         assertTrue(ShadowLog.getLogsForTag("MuviPlayerView").stream().anyMatch(l ->
                 l.msg.equals("Licence refused: Error Code: 403; Error Message: The player licence is not valid")));
+    }
+
+    @Test
+    public void optionDialogsOpenOverARecreatedScreenCloseInsteadOfCrashing() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
+        MuviPlayer.init(activity, "unregistered-licence", true);
+        MuviPlayerView view = new MuviPlayerView(activity);
+        view.initialize();
+        TrackSelectionDialog tracks = new TrackSelectionDialog(new PlayerOptionsSelectedListener() { });
+        tracks.setMuviPlayer(view);
+        tracks.showVideoTracks(activity.getSupportFragmentManager(), "tracks");
+        PlayerOptionsDialog options = new PlayerOptionsDialog(new PlayerOptionsSelectedListener() { });
+        options.setMuviPlayer(view);
+        options.show(activity.getSupportFragmentManager(), "options");
+        ShadowLooper.idleMainLooper();
+
+        // A configuration change: Android restores both dialogs into the new screen, without a player.
+        FragmentManager restored = controller.recreate().get().getSupportFragmentManager();
+        ShadowLooper.idleMainLooper();
+        assertNull(restored.findFragmentByTag("tracks"));
+        assertNull(restored.findFragmentByTag("options"));
     }
 }

@@ -81,6 +81,14 @@ public class PlayerOptionsDialog extends DialogFragment {
     private LinearLayout optionsLinear;
     private TextView tvCurResolution,tvCurAudio, tvCurSub;
 
+    /**
+     * For the system's restore only: the player and listener are set by the caller, so this copy
+     * closes.
+     */
+    public PlayerOptionsDialog() {
+        this(null);
+    }
+
     public PlayerOptionsDialog(PlayerOptionsSelectedListener listener) {
         this.listener = listener;
     }
@@ -110,7 +118,10 @@ public class PlayerOptionsDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // Tracks are read here, before onCreateView and onViewCreated, so updateElements() already
         // finds the lists filled.
-        getAllTracks();
+        if (player == null)
+            dismissAllowingStateLoss();
+        else
+            getAllTracks();
         return super.onCreateDialog(savedInstanceState);
     }
 

@@ -83,6 +83,14 @@ public class TrackSelectionDialog extends DialogFragment {
     public @interface TrackType {
     }
 
+    /**
+     * For the system's restore only: the player and listener are set by the caller, so this copy
+     * closes.
+     */
+    public TrackSelectionDialog() {
+        this.listener = null;
+    }
+
     public TrackSelectionDialog(@NonNull PlayerOptionsSelectedListener listener) {
         this.listener = listener;
     }
@@ -117,7 +125,10 @@ public class TrackSelectionDialog extends DialogFragment {
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         // DialogFragment builds the dialog before onCreateView, so the lists are filled before
         // updateUI binds them.
-        getAllTracks();
+        if (player == null)
+            dismissAllowingStateLoss();
+        else
+            getAllTracks();
         return super.onCreateDialog(savedInstanceState);
     }
 
