@@ -114,6 +114,15 @@ public class BrowseTest extends BothThemes {
         assertTrue(texts.toString(), texts.containsAll(List.of("Music", "Morning Tunes", "Podcasts", "Tech Talks")));
         opens(app, "Morning Tunes", "AudioAlbumActivity");
         opens(app, "Tech Talks", "AudioPodCastActivity");
+
+        click(app, "Movies");
+        // A configuration change with the sub-category rows shown: Android restores their fragment
+        // into the new screen, which opens at home.
+        Activity main = app.current();
+        main.recreate();
+        app.settle();
+        assertNotSame(main, app.current());
+        assertTrue(app.waitFor(() -> AppDriver.texts(app.current()).contains("New Releases")));
     }
 
     @Test

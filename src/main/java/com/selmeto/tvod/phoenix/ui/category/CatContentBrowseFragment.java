@@ -1,5 +1,6 @@
 package com.selmeto.tvod.phoenix.ui.category;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -49,8 +50,19 @@ public class CatContentBrowseFragment extends BrowseSupportFragment {
     PreferenceManager preferenceManager;
     List<ArrayObjectAdapter> cardRowAdapters;
 
+    public CatContentBrowseFragment() {
+        this(null);
+    }
+
     public CatContentBrowseFragment(LibraryActionListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (listener == null)
+            listener = context instanceof LibraryActionListener ? (LibraryActionListener) context : new LibraryActionListener() {};
     }
 
     @Override
