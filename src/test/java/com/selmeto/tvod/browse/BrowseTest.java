@@ -116,13 +116,8 @@ public class BrowseTest extends BothThemes {
         opens(app, "Tech Talks", "AudioPodCastActivity");
 
         click(app, "Movies");
-        // A configuration change with the sub-category rows shown: Android restores their fragment
-        // into the new screen, which opens at home.
-        Activity main = app.current();
-        main.recreate();
-        app.settle();
-        assertNotSame(main, app.current());
-        assertTrue(app.waitFor(() -> AppDriver.texts(app.current()).contains("New Releases")));
+        // With the sub-category rows shown, their fragment is restored too; the new screen opens at home.
+        recreateShowsHome(app, app.current());
     }
 
     @Test
@@ -161,7 +156,11 @@ public class BrowseTest extends BothThemes {
         AppDriver app = new AppDriver();
         Activity main = app.start();
         assertTrue(AppDriver.texts(main).contains("New Releases"));
-        // A configuration change: Android destroys the screen and restores its fragments into a new one.
+        recreateShowsHome(app, main);
+    }
+
+    /** A configuration change: Android destroys the screen and restores its fragments into a new one, which shows home's rows. */
+    private static void recreateShowsHome(AppDriver app, Activity main) {
         main.recreate();
         app.settle();
         assertNotSame(main, app.current());

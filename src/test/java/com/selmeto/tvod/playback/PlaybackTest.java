@@ -141,7 +141,7 @@ public class PlaybackTest extends BothThemes {
         optionsList(player);
         player.recreate();
         app.settle();
-        assertNull(((FragmentActivity) app.current()).getSupportFragmentManager().findFragmentByTag("fragment_player_options"));
+        assertNull(dialog(app.current(), "fragment_player_options"));
     }
 
     @Test
@@ -223,11 +223,11 @@ public class PlaybackTest extends BothThemes {
         polls.performClick();
         ShadowLooper.idleMainLooper();
         // Closed before its polls are laid out, the dialog lays out nothing.
-        ((DialogFragment) ((FragmentActivity) player).getSupportFragmentManager().findFragmentByTag("PollsDialog")).dismiss();
+        dialog(player, "PollsDialog").dismiss();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         polls.performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        View dialog = ((DialogFragment) ((FragmentActivity) player).getSupportFragmentManager().findFragmentByTag("PollsDialog")).requireView();
+        View dialog = dialog(player, "PollsDialog").requireView();
         assertNotNull(AppDriver.find(dialog, "Should the keeper's daughter stay?"));
         ((ListView) dialog.findViewById(id("optionsListView"))).performItemClick(null, 0, 0);
         assertTrue(app.waitFor(() -> polls.getVisibility() == View.GONE));
@@ -383,8 +383,11 @@ public class PlaybackTest extends BothThemes {
 
     private ListView optionsList(Activity player) {
         ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) ((FragmentActivity) player).getSupportFragmentManager().findFragmentByTag("fragment_player_options");
-        return dialog.requireView().findViewById(id("optionsListView"));
+        return dialog(player, "fragment_player_options").requireView().findViewById(id("optionsListView"));
+    }
+
+    private static DialogFragment dialog(Activity screen, String tag) {
+        return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag(tag);
     }
 
     private List<String> options(Activity player) {
