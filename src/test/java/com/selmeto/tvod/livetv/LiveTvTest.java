@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selmeto.tvod.AppDriver;
 import com.selmeto.tvod.BothThemes;
 import com.selmeto.tvod.common.epg.EpgHandler;
@@ -32,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /** Live TV from the main menu: the EPG grid by day, a channel's details, playing it, a failed EPG file. */
 public class LiveTvTest extends BothThemes {
@@ -86,6 +91,31 @@ public class LiveTvTest extends BothThemes {
         AppDriver.press(main, KeyEvent.KEYCODE_DPAD_DOWN);
         assertEquals("Morning Brief", text(focused(main), "tvProgramName"));
         assertDetailsOf(main, focused(main));
+    }
+
+    @Test
+    public void aDayWithoutOneChannelsProgrammesKeepsTheChannelColumnInLineWithTheGrid() throws Exception {
+        // News's EPG file is cut after today: from tomorrow only Sports Live has programmes.
+        set(DefaultOkHttpClient.class, "okHttpClient", new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            if (!chain.request().url().encodedPath().endsWith("epg/live-news.json")) return response;
+            JsonObject epg = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            JsonArray schedule = epg.getAsJsonObject("data").getAsJsonArray("channel").get(0).getAsJsonObject().getAsJsonArray("schedule");
+            // Half-hour programmes from yesterday's midnight: the first 96 end tonight.
+            while (schedule.size() > 96) schedule.remove(96);
+            return response.newBuilder().body(ResponseBody.create(epg.toString(), response.body().contentType())).build();
+        }).build());
+        Activity main = openLiveTv();
+        AppDriver.press(main, KeyEvent.KEYCODE_DPAD_UP);
+        AppDriver.press(main, KeyEvent.KEYCODE_DPAD_RIGHT);
+        AppDriver.press(main, KeyEvent.KEYCODE_DPAD_CENTER);
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(1, recycler(main, "epgRecycler").getChildCount());
+        RecyclerView channels = recycler(main, "channelRecycler");
+        assertEquals(1, channels.getChildCount());
+        // The column's one logo is Sports Live's (the seed's colour 1A5276), not News's.
+        Object logo = view(channels.getChildAt(0), "ivLogo").getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        assertTrue(String.valueOf(logo), String.valueOf(logo).contains("1A5276"));
     }
 
     @Test

@@ -224,6 +224,7 @@ class LiveFragment(
 
         prepareData()
         channelRowAdapter.notifyDataSetChanged()
+        binding.channelRecycler.adapter?.notifyDataSetChanged()
 
         // Only day-of-month is compared. Only today's grid gets the time bar; any other date
         // scrolls back to its start.

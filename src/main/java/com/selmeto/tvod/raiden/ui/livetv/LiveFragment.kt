@@ -202,6 +202,7 @@ class LiveFragment(
         channelRowAdapter.notifyItemRangeRemoved(0, oldListSize)
         prepareData()
         channelRowAdapter.notifyDataSetChanged()
+        binding.channelRecycler.adapter?.notifyDataSetChanged()
         // Only the day of month is compared. Any other day hides the time bar and scrolls the grid
         // back to midnight.
         if (todayDate == selectedDate) {
