@@ -121,6 +121,16 @@ public class GoogleSignInTest {
         assertFalse(AppDriver.texts(restored).contains("Previously Signed In"));
     }
 
+    @Test
+    public void withMobileAuthLeavingTheFormWhileTheOtpIsSentReturnsToTheTvCode() {
+        Activity auth = screens.emailForm();
+        ((TextView) auth.findViewById(screens.id("country_code_edit_text"))).setText("44");
+        ((TextView) auth.findViewById(screens.id("mobile_edit_text"))).setText("7700900123");
+        auth.findViewById(screens.id("btn_login")).performClick();
+        screens.leaveBeforeTheAnswer(auth);
+        assertTrue(auth.findViewById(screens.id("sign_in_btn")).isShown());
+    }
+
     /**
      * Opens the e-mail form, presses the Google button, checks that the app asked Google's sign-in
      * activity, and hands back the account as Google's activity would.

@@ -137,6 +137,26 @@ public class SignInTest extends BothThemes {
     }
 
     @Test
+    public void leavingWhileAnOtpIsSentOrResentGoesBackAScreen() {
+        Activity auth = emailForm();
+        click(auth, "register_text_view");
+        type(auth, "name_edit_text", "Ria Sen");
+        type(auth, "email_edit_text", "ria@example.com");
+        type(auth, "password_edit_text", "ria-secret");
+        type(auth, "confirm_password", "ria-secret");
+        click(auth, "btn_register");
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.MINUTES);
+        auth.findViewById(id("tvResend")).performClick();
+        leaveBeforeTheAnswer(auth);
+        assertTrue(auth.findViewById(id("btn_register")).isShown());
+
+        auth.findViewById(id("btn_register")).performClick();
+        leaveBeforeTheAnswer(auth);
+        assertTrue(auth.findViewById(id("btn_login")).isShown());
+    }
+
+    @Test
     public void forgotPasswordMailsANewPassword() {
         Activity auth = emailForm();
         click(auth, "forgot_text");
@@ -186,6 +206,13 @@ public class SignInTest extends BothThemes {
         assertEquals(email, prefs.getEmailID());
         assertNotNull(prefs.getUserUUID());
         assertNotEquals(null, prefs.getAccessToken());
+    }
+
+    /** Back closes the loader, and back again leaves the screen before the server has answered. */
+    void leaveBeforeTheAnswer(Activity auth) {
+        ShadowDialog.getLatestDialog().cancel();
+        auth.onBackPressed();
+        app.settle();
     }
 
     /** Signs in on the server's activation page, as the user's phone would. */

@@ -161,6 +161,7 @@ public class EmailLoginFragment extends BaseFragment {
             otpInput.setEmail(ssoInput.getEmail());
         }
         new SendOtp(preferenceManager.getAccessToken(), otpInput, (output, response) -> {
+            if (!isAdded()) return;
             dismissProgressDialog();
             if (output.getCode() != 200) {
                 showToast(output.getMessage());

@@ -341,6 +341,7 @@ public class RegisterFragment extends BaseFragment {
         // Only code 200 opens the OTP screen. Any other code shows the server's message. The
         // progress dialog is dismissed in both cases.
         new SendOtp(preferenceManager.getAccessToken(), otpInput, (output, response) -> {
+            if (!isAdded()) return;
             dismissProgressDialog();
             if (output.getCode() == 200) {
                 showOtpFragment(registerUserInput, isSsoLogin);

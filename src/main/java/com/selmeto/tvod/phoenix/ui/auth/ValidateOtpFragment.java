@@ -388,6 +388,7 @@ public class ValidateOtpFragment extends BaseFragment {
         otpInput.setResentOtpRequest(true);
 
         new SendOtp(preferenceManager.getAccessToken(), otpInput, (result, response) -> {
+            if (!isAdded()) return;
             dismissProgressDialog();
             if (result.getCode() == 200) {
                 // The countdown restarts only on success. The server message is shown whatever the

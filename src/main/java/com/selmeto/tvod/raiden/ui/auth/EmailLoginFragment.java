@@ -169,6 +169,7 @@ public class EmailLoginFragment extends BaseFragment {
             input.setEmail(ssoEmail);
         }
         new SendOtp(preferenceManager.getAccessToken(), input, (output, response) -> {
+            if (!isAdded()) return;
             dismissProgressDialog();
             if (output.getCode() != 200) {
                 showToast(output.getMessage());

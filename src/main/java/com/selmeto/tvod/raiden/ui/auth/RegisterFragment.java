@@ -382,6 +382,7 @@ public class RegisterFragment extends BaseFragment {
             }
         }
         new SendOtp(preferenceManager.getAccessToken(), input, (output, response) -> {
+            if (!isAdded()) return;
             dismissProgressDialog();
             // Only code 200 opens the OTP screen. Any other code shows the server's message and
             // the form stays as it is.

@@ -366,6 +366,7 @@ public class ValidateOtpFragment extends BaseFragment {
         // Flags this send as a resend of an existing code, not a first request.
         input.setResentOtpRequest(true);
         new SendOtp(preferenceManager.getAccessToken(), input, (otpOutput, response) -> {
+            if (!isAdded()) return;
             dismissProgressDialog();
             // The countdown restarts only when the resend succeeds. On any other code the resend
             // link stays visible.
