@@ -105,11 +105,7 @@ public class SignInTest extends BothThemes {
 
     @Test
     public void registrationVerifiesTheMailedOtpThenSignsTheNewAccountIn() {
-        Activity auth = emailForm();
-        click(auth, "register_text_view");
-        type(auth, "name_edit_text", "Ria Sen");
-        type(auth, "email_edit_text", "ria@example.com");
-        type(auth, "password_edit_text", "ria-secret");
+        Activity auth = registrationForm();
         type(auth, "confirm_password", "ria-secret!");
         click(auth, "btn_register");
         assertEquals("Passwords do not match", toast());
@@ -138,11 +134,7 @@ public class SignInTest extends BothThemes {
 
     @Test
     public void leavingWhileAnOtpIsSentOrResentGoesBackAScreen() {
-        Activity auth = emailForm();
-        click(auth, "register_text_view");
-        type(auth, "name_edit_text", "Ria Sen");
-        type(auth, "email_edit_text", "ria@example.com");
-        type(auth, "password_edit_text", "ria-secret");
+        Activity auth = registrationForm();
         type(auth, "confirm_password", "ria-secret");
         click(auth, "btn_register");
 
@@ -195,6 +187,16 @@ public class SignInTest extends BothThemes {
     Activity emailForm() {
         Activity auth = openSignIn();
         click(auth, "sign_in_btn");
+        return auth;
+    }
+
+    /** The e-mail form's Sign Up, with Ria's name, e-mail and password typed; the confirmation is left to the test. */
+    Activity registrationForm() {
+        Activity auth = emailForm();
+        click(auth, "register_text_view");
+        type(auth, "name_edit_text", "Ria Sen");
+        type(auth, "email_edit_text", "ria@example.com");
+        type(auth, "password_edit_text", "ria-secret");
         return auth;
     }
 
